@@ -1,0 +1,93 @@
+package app.adapters
+
+import android.content.Context
+import android.os.Build
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.home.SearchResultListener
+import com.app.khabargujarat.models.NewsBean
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.khabargujarat.R
+import kotlinx.android.synthetic.main.raw_news_search.view.*
+
+class NewsAdapter(
+    private val context: Context,
+    private val listOfNews: ArrayList<NewsBean>,
+    private val onNewsListener: OnNewsListener
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var enabled: Boolean = true
+
+    interface OnNewsListener
+
+    override fun getItemCount(): Int {
+        return listOfNews.size
+    }
+
+    override fun onBindViewHolder(menuViewHolder: RecyclerView.ViewHolder, position: Int) {
+        // Only NewsViewHolder is ever created, so this cast holds for every bound row.
+        val newsViewHolder = menuViewHolder as NewsViewHolder
+        val view = newsViewHolder.itemView
+
+        val newsBean = listOfNews[position]
+        // Rows without featured media still load the placeholder, so a recycled row never keeps
+        // the previous article's image.
+        if (!newsBean.getEmbedded().wpFeaturedmedia.isEmpty()) {
+            val requestManager = Glide.with(context)
+            requestManager.a(RequestOptions.b(R.drawable.placeholder))
+            requestManager.load(newsBean.getEmbedded().wpFeaturedmedia[0].sourceUrl)
+                .into(view.ivProductImage)
+        } else {
+            val requestManager = Glide.with(context)
+            requestManager.a(RequestOptions.b(R.drawable.placeholder))
+            requestManager.load(R.drawable.placeholder).into(view.ivProductImage)
+        }
+
+        if (newsBean.format == "video")
+            view.imgVideo.visibility = View.VISIBLE
+        else
+            view.imgVideo.visibility = View.GONE
+
+        // Assumes every article has at least one term group with at least one entry; an empty list
+        // throws here.
+        val categoryArrayList = newsBean.getEmbedded().wpTerm[0]
+
+        view.tvNewsCategoty.text = categoryArrayList[0].name
+
+        // FROM_HTML_MODE_LEGACY exists only from API 24 (N); older devices use the single-argument
+        // overload.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            view.tvNewsHeading.text =
+                Html.fromHtml(newsBean.title.rendered, Html.FROM_HTML_MODE_LEGACY)
+
+        } else {
+            view.tvNewsHeading.text =
+                Html.fromHtml(newsBean.title.rendered)
+        }
+
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view =
+            LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news_search, null)
+        return NewsViewHolder(view)
+    }
+
+    inner class NewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        init {
+            // Only the llMainNews area is clickable, not the whole row.
+            itemView.llMainNews.setOnClickListener {
+                // layoutPosition is the position as currently drawn, which can differ from the
+                // adapter position while updates are pending.
+                val position = layoutPosition
+                (onNewsListener as SearchResultListener).onItemClick(listOfNews,position,this@NewsAdapter)
+            }
+        }
+    }
+}

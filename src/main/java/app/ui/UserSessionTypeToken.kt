@@ -1,0 +1,6 @@
+package app.ui
+
+import com.app.khabargujarat.models.UserSessionBean
+import com.google.gson.reflect.TypeToken
+
+class UserSessionTypeToken : TypeToken<UserSessionBean>()

@@ -1,0 +1,93 @@
+package com.app.khabargujarat
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import app.common.AppSessionManager
+import app.common.PrefsHelper
+import app.common.ResultStatus
+import com.app.khabargujarat.models.UserSessionBean
+import com.app.khabargujarat.viewModelProviders.GeneralVM
+import com.google.gson.Gson
+import com.khabargujarat.R
+import f.o.a0
+import kotlinx.android.synthetic.main.activity_otp_verification.*
+
+class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
+    val generalVM by lazy {
+        a0(this).a(GeneralVM::class.java)
+    }
+    var userSession: UserSessionBean = UserSessionBean()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_otp_verification)
+        userSession = AppSessionManager.getUserSession(this@OtpVerificationActivity)
+
+        if (!generalVM.otpResponse().a()){
+            generalVM.otpResponse().a(this, OtpResponseObserver(this))
+        }
+        // Update text dynamically
+        tvPhVerificationMsg.text = String.format(getString(R.string.otp_msg), userSession.getKg_mobile())
+
+        imgOtpVerBack.setOnClickListener(this)
+        tvOtpSubmit.setOnClickListener(this)
+        tvReSendOtp.setOnClickListener(this)
+
+    }
+
+    fun navigateToMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        finish()
+    }
+
+    fun verifyOtp(inputOtp: String) {
+        if (userSession.getKg_otp() == inputOtp) {
+
+            if (userSession.getKg_onboarding() == "1") {
+                PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
+
+                val editor: SharedPreferences.Editor =
+                    PrefsHelper.preferences!!.edit()!!
+                editor.putBoolean("IS_LOGGED_IN", true)
+                editor.apply()
+
+                // Convert bean to JSON
+                val userSessionJson: String = Gson().toJson(userSession)
+
+                // Store JSON in SharedPreferences
+                PrefsHelper.putString(this, "USER_SESSION", userSessionJson)
+                navigateToMain()
+            }else{
+                val intent = Intent(this@OtpVerificationActivity, BordingActivity::class.java)
+                startActivity(intent)
+            }
+
+        }else{
+            showSnackbar(pinEntryView,getString(R.string.msg_wrong_pin),  ResultStatus.ERROR)
+        }
+    }
+
+    override fun onBackPressed() {
+        navigateToMain()
+    }
+
+
+    override fun onClick(view: View) {
+       if (view == imgOtpVerBack){
+           navigateToMain()
+       }
+        else if (view == tvOtpSubmit){
+            if (pinEntryView.getInputValue().length == 4) {
+                verifyOtp(pinEntryView.getInputValue())
+            } else {
+                showSnackbar(pinEntryView, getString(R.string.error_otp), ResultStatus.WARNING)
+            }
+        }else if (view == tvReSendOtp){
+            generalVM.resendOtp(AppSessionManager.getUserSession(this).kgUserId)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.app.khabargujarat.MainActivity.LogoutHandler;
+
+import f.b.k.k;
+
+import app.common.PrefsHelper;
+
+// clickType 0 closes the dialog, 1 logs the user out and clears the logged-in flag.
+public final class LogoutClickListener implements View.OnClickListener {
+  public final Object target;
+
+  public final int clickType;
+
+  public LogoutClickListener(int clickType, Object target) {
+    this.clickType = clickType;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Type 0 needs target to be a k and type 1 a LogoutHandler. Any other clickType throws a
+    // NullPointerException through throw null.
+    switch (clickType) {
+      case 0:
+        ((k) target).dismiss();
+        break;
+      case 1:
+        ((LogoutHandler)target).outer.logoutAndRedirect(((LogoutHandler) target).outer, false);
+        Context context = ((LogoutHandler) target).outer;
+        // The logged-in flag is cleared only after logoutAndRedirect returns. apply() updates the
+        // in-memory preferences at once and writes to disk in the background.
+        PrefsHelper.preferences = context.getSharedPreferences("AppPreference", 0);
+        SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
+        editor.putBoolean("IS_LOGGED_IN", false);
+        editor.apply();
+        break;
+      default:
+        throw null;
+    }
+  }
+}
