@@ -16,17 +16,19 @@ import kotlinx.android.synthetic.main.raw_news_search.view.*
 
 class NewsAdapter(
     private val context: Context,
-    private val listOfNews: ArrayList<NewsBean>,
+    val newsList: ArrayList<NewsBean>,
     private val onNewsListener: OnNewsListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var enabled: Boolean = true
+    var enabled: Boolean = true
 
-    interface OnNewsListener
+    interface OnNewsListener {
+        fun onItemClick(listofNews: ArrayList<NewsBean>, position: Int, adapterCat: NewsAdapter)
+    }
 
     override fun getItemCount(): Int {
-        return listOfNews.size
+        return newsList.size
     }
 
     override fun onBindViewHolder(menuViewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -34,17 +36,17 @@ class NewsAdapter(
         val newsViewHolder = menuViewHolder as NewsViewHolder
         val view = newsViewHolder.itemView
 
-        val newsBean = listOfNews[position]
+        val newsBean = newsList[position]
         // Rows without featured media still load the placeholder, so a recycled row never keeps
         // the previous article's image.
-        if (!newsBean.getEmbedded().wpFeaturedmedia.isEmpty()) {
+        if (!newsBean.embedded.wpFeaturedmedia.isEmpty()) {
             val requestManager = Glide.with(context)
-            requestManager.a(RequestOptions.b(R.drawable.placeholder))
-            requestManager.load(newsBean.getEmbedded().wpFeaturedmedia[0].sourceUrl)
+            requestManager.applyDefaultRequestOptions(RequestOptions.placeholderOf(R.drawable.placeholder))
+            requestManager.load(newsBean.embedded.wpFeaturedmedia[0].sourceUrl)
                 .into(view.ivProductImage)
         } else {
             val requestManager = Glide.with(context)
-            requestManager.a(RequestOptions.b(R.drawable.placeholder))
+            requestManager.applyDefaultRequestOptions(RequestOptions.placeholderOf(R.drawable.placeholder))
             requestManager.load(R.drawable.placeholder).into(view.ivProductImage)
         }
 
@@ -55,7 +57,7 @@ class NewsAdapter(
 
         // Assumes every article has at least one term group with at least one entry; an empty list
         // throws here.
-        val categoryArrayList = newsBean.getEmbedded().wpTerm[0]
+        val categoryArrayList = newsBean.embedded.wpTerm[0]
 
         view.tvNewsCategoty.text = categoryArrayList[0].name
 
@@ -86,7 +88,7 @@ class NewsAdapter(
                 // layoutPosition is the position as currently drawn, which can differ from the
                 // adapter position while updates are pending.
                 val position = layoutPosition
-                (onNewsListener as SearchResultListener).onItemClick(listOfNews,position,this@NewsAdapter)
+                (onNewsListener as SearchResultListener).onItemClick(newsList,position,this@NewsAdapter)
             }
         }
     }

@@ -21,7 +21,7 @@ class NewsCategoryAdapter(context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = context
-    val categories:ArrayList<NewsCategory> = list
+    @JvmField val categories:ArrayList<NewsCategory> = list
     val listener: OnNewsCategoryClickListener = listener
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news_category, null)
@@ -86,5 +86,6 @@ class NewsCategoryAdapter(context: Context,
     }
 
     public interface OnNewsCategoryClickListener {
+        fun onNewsCategory(newsCategory: NewsCategory)
     }
 }

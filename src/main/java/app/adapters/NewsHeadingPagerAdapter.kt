@@ -26,7 +26,7 @@ class NewsHeadingPagerAdapter(
     var listener: OnNewsHeadingClickListener
 ) : PagerAdapter() {
 
-    private var enabled = true
+    var enabled = true
 
     override fun getCount(): Int {
         return newsList.size
@@ -100,5 +100,6 @@ class NewsHeadingPagerAdapter(
     }
 
     public interface OnNewsHeadingClickListener {
+        fun onHeadingClicked(listOfNews: ArrayList<NewsBean>, position: Int, headingViewPagerAdapter: NewsHeadingPagerAdapter)
     }
 }

@@ -28,8 +28,8 @@ import com.khabargujarat.R
 class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<NewsBean>,val listener: OnNewsListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var enabled = true
-    private val banners:ArrayList<BannerBean> = ArrayList<BannerBean>()
+    var enabled = true
+    @JvmField val banners:ArrayList<BannerBean> = ArrayList<BannerBean>()
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // Type 0 gets a DataAdsViewHolder only while banners is non-empty; otherwise it binds as
@@ -117,8 +117,8 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
             itemView.findViewById<ViewPager>(ViewIds.adsViewPager).currentItem = 0
 
             itemView.findViewById<ViewPager>(ViewIds.adsViewPager).setPadding(40, 0, 20, 0)
-            itemView.findViewById<ViewPager>(ViewIds.adsViewPager).a(object : ViewPager.OnPageChangeListener {
-                override fun a(state: Int) {
+            itemView.findViewById<ViewPager>(ViewIds.adsViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) {
                     currentPage = i
                 }
 
@@ -130,7 +130,7 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
                     currentPage = arg0
                 }
 
-                override fun b(arg0: Int) {
+                override fun onPageSelected(arg0: Int) {
                 }
             })
             // Page count is read once; later changes to banners do not move this bound.
@@ -183,5 +183,6 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
     }
 
     public interface OnNewsListener {
+        fun onNewsClicked(listOfNews: ArrayList<NewsBean>, position: Int, newsAdapter: NewsListAdapter)
     }
 }

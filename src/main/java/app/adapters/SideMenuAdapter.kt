@@ -15,7 +15,9 @@ class SideMenuAdapter(
     private val onMenuClickListener: OnMenuClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    interface OnMenuClickListener
+    interface OnMenuClickListener {
+        fun onMenuItemClick(menuItem: SideMenuModel, adapter: SideMenuAdapter)
+    }
 
     override fun getItemCount(): Int {
         return listOfMenus.size

@@ -1,12 +1,12 @@
 package app.common
 
 import android.annotation.SuppressLint
-import f.b.k.k
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Holds one dialog app-wide; it stays referenced until set back to null.
  */
 @SuppressLint("StaticFieldLeak")
 object DialogHolder {
-    var dialog: k? = null
+    var dialog: AlertDialog? = null
 }

@@ -1,8 +1,11 @@
 package app.home
 
+import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -64,6 +67,13 @@ open class BaseFragment : Fragment() {
                 d.show()
             }
         }
+    }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun showToast(msg: String) {

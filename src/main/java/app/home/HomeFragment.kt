@@ -35,35 +35,35 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     // Created on first use and scoped to this fragment, so the same instance survives across view
     // recreation while the fragment lives.
-    private val newsVM: PostViewModel by lazy {
+    val newsVM: PostViewModel by lazy {
         ViewModelProvider(this).get(PostViewModel::class.java)
     }
     private val generalVM: UserViewModel by lazy {
         ViewModelProvider(this).get(UserViewModel::class.java)
     }
-    private val newsCategoryAdapter: NewsCategoryAdapter by lazy {
+    val newsCategoryAdapter: NewsCategoryAdapter by lazy {
         // Needs the fragment attached; touching this before onAttach throws on the context!!
         // assertion.
         NewsCategoryAdapter(context!!, ArrayList(), NewsCategoryClickListener(this))
     }
-    private val newsAdapter: NewsListAdapter by lazy {
+    val newsAdapter: NewsListAdapter by lazy {
         // Casts the host to MainActivity, so this fragment only works inside that activity.
         NewsListAdapter(activity as MainActivity, ArrayList(), NewsItemClickListener(this))
     }
-    private var newsCategories = ArrayList<NewsCategory>()
-    private var allNews = ArrayList<NewsBean>()
+    @JvmField var newsCategories = ArrayList<NewsCategory>()
+    @JvmField var allNews = ArrayList<NewsBean>()
     private val pagerAdpaterAdpt: NewsHeadingPagerAdapter by lazy {
         NewsHeadingPagerAdapter(activity as MainActivity, ArrayList(), HeadingItemClickListener(this))
     }
-    private var banners = ArrayList<BannerBean>()
+    @JvmField var banners = ArrayList<BannerBean>()
     // currentPage and nextPage both start at 1, so the scroll listener requests nothing until
     // nextPage moves past currentPage.
-    private var currentPage = 1
-    private var nextPage = 1
-    private var lastPage = 0
+    @JvmField var currentPage = 1
+    @JvmField var nextPage = 1
+    @JvmField var lastPage = 0
     private var featureNewsIndex = 0
     // "-1" means no category is selected and the mixed feed with the heading pager is shown.
-    private var categoryId = "-1"
+    @JvmField var categoryId = "-1"
 
     fun setCategoryId(categoryId: String) {
         this@HomeFragment.categoryId = categoryId
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     // Shows the list when isListPresent is true, otherwise the no-data image; message always
     // replaces the error text.
-    private fun showEmptyState(isListPresent: Boolean, message: String?) {
+    fun showEmptyState(isListPresent: Boolean, message: String?) {
         txtError.text = message
         if (isListPresent) {
             imgNoDataFound.visibility = View.GONE

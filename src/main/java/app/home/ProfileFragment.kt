@@ -17,7 +17,9 @@ import app.news.viewmodel.UserViewModel
 import com.app.khabargujarat.MainActivity
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.fragment_my_profile.*
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Profile screen: fetches the profile through UserViewModel, fills the form from the stored
@@ -50,12 +52,12 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observer is bound to the fragment's lifecycle, not the view's, so it survives view
         // recreation. The check stops a second one from being added while the first is active.
-        if (!generalVM.getProfileUpdateResult().hasActiveObservers()) {
-            generalVM.getProfileUpdateResult().observe(this, LoginObserver(0, this))
+        if (!generalVM.profileUpdateResult.hasActiveObservers()) {
+            generalVM.profileUpdateResult.observe(this, LoginObserver(0, this))
         }
 
-        if (!generalVM.getProfileResult().hasActiveObservers()) {
-            generalVM.getProfileResult().observe(this, LoginObserver(1, this))
+        if (!generalVM.profileResult.hasActiveObservers()) {
+            generalVM.profileResult.observe(this, LoginObserver(1, this))
         }
 
         tvBordingSubmit.setOnClickListener(this)
@@ -77,7 +79,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hasMenu = true
+        super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }
 
@@ -108,7 +110,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         }
         return true
     }
-    private fun populateProfile() {
+    fun populateProfile() {
         val session = AppSessionManager.getUserSession(context!!)
         edtProfileName.setText(session.kgName)
         edtProfileMobile.setText(session.kg_mobile)
@@ -161,6 +163,15 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
         }
     }
+    /**
+     * The picked date as yyyy-MM-dd, the form the profile keeps.
+     */
+    fun getBirthDate(dateBuilder: DateBuilder): String {
+        val calendar = Calendar.getInstance()
+        calendar.set(dateBuilder.year, dateBuilder.month, dateBuilder.dayOfMonth)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time)
+    }
+
     override fun onClick(v: View) {
         when (v) {
             tvBordingSubmit -> {
@@ -206,7 +217,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         // DatePickerDialog months are zero-based: picking 5 March gives month = 2,
                         // which is stored as is.
                         dateBuilder.month = month
-                        dateBuilder.setDayOfMonth = day
+                        dateBuilder.dayOfMonth = day
                         Log.i("CreateOfferActivity", "onClick : $dateBuilder")
                         edtProfileBirthDate.text = getBirthDate(dateBuilder)
                     }

@@ -75,7 +75,7 @@ class ReferralFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        hasMenu = true
+        super.onCreate(savedInstanceState)
         // Needed so onCreateOptionsMenu runs and can clear the menu.
         setHasOptionsMenu(true)
     }

@@ -31,7 +31,7 @@ class BordingObserver(private val activity: BordingActivity) : Observer<ApiRespo
 				editor.putBoolean("IS_LOGGED_IN", true)
 				editor.apply()
 				activity.dismissProgressDialog()
-				activity.navigateToMain()
+				activity.startMainActivity()
 			}
 			ResponseStatus.ERROR -> {
 				activity.dismissProgressDialog()

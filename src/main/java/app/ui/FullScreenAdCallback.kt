@@ -2,19 +2,21 @@ package app.ui
 
 import android.util.Log
 import com.app.khabargujarat.NewsDetailActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
-class FullScreenAdCallback(private val activity: NewsDetailActivity) : g.d.b.a.a.j_2() {
+class FullScreenAdCallback(private val activity: NewsDetailActivity) : FullScreenContentCallback() {
 
-	override fun a() {
+	override fun onAdDismissedFullScreenContent() {
 		Log.d(activity.tag, "Ad was dismissed.")
 	}
 
-	override fun b() {
+	override fun onAdShowedFullScreenContent() {
 		Log.d(activity.tag, "Ad showed fullscreen content.")
 		activity.rewardedAd = null
 	}
 
-	override fun a(adError: g.d.b.a.a.a?) {
+	override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 		Log.d(activity.tag, "Ad failed to show.")
 	}
 }

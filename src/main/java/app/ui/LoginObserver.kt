@@ -54,7 +54,7 @@ class LoginObserver(private val activity: LoginActivity) : Observer<ApiResponse?
                 )
                 
                 // Initialize web service client
-                WebServiceClient.instance.initialize(activity)
+                WebServiceClient.initialize(activity)
                 
                 activity.dismissProgressDialog()
                 activity.startActivity(Intent(activity, OtpVerificationActivity::class.java))

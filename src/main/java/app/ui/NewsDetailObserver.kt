@@ -24,11 +24,11 @@ class NewsDetailObserver(private val activity: NewsDetailActivity) : Observer<Ap
 				if (response.data?.isJsonArray == true) {
 					activity.currentNews = Gson().fromJson<NewsBean>(response.data!!.asJsonArray[0], NewsBeanElementTypeToken().type)
 					activity.nextPosition = 0
-					activity.showNews(activity.currentNews!!)
+					activity.bindNewsDetail(activity.currentNews!!)
 				} else {
 					activity.currentNews = Gson().fromJson<NewsBean>(response.data, NewsBeanTypeToken().type)
 					activity.nextPosition = 0
-					activity.showNews(activity.currentNews!!)
+					activity.bindNewsDetail(activity.currentNews!!)
 				}
 			}
 			ResponseStatus.ERROR -> {

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.app.khabargujarat.NewsDetailActivity
-import g.e.b1
-import g.e.p0
+import com.onesignal.OSNotificationOpenResult
+import com.onesignal.OneSignal
 
-class NotificationOpenHandler(context: Context) : b1.l {
+class NotificationOpenHandler(context: Context) : OneSignal.NotificationOpenedHandler {
 
     var context: Context? = context
     
-    override fun a(result: p0) {
+    override fun notificationOpened(result: OSNotificationOpenResult) {
         if (context != null) {
             Log.d("DeepLink", "notificationOpen")
-            val data = result.a.a.e
+            val data = result.notification.payload.additionalData
             Log.d("DeepLink", "check data and context")
             data?.let { jsonData ->
                 Log.i("NotificationOpenHandler", jsonData.toString())

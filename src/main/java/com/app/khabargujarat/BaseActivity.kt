@@ -175,7 +175,7 @@ open class BaseActivity : PermissionActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Apply the saved app language to the base context
         val defaultLanguageCode =
-            (LanguageList.getLanguagesNative()[0] as AppLanguageModel).languageCode
+            (LanguageList.languagesNative[0] as AppLanguageModel).languageCode
         // The read value is written straight back, so the first launch persists the default
         // language and later reads find a stored code.
         val languageCode = PrefsHelper.getString(newBase, "APK_LANGUAGE_CODE", defaultLanguageCode)

@@ -8,12 +8,13 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
+import app.news.viewmodel.UserViewModel
 import app.common.AppSessionManager
 import app.common.DateBuilder
 import app.common.DatePickerHelper
 import app.common.ResultStatus
+import app.ui.BordingObserver
 import com.app.khabargujarat.models.UserSessionBean
-import com.app.khabargujarat.viewModelProviders.GeneralVM
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.activity_bording.*
 import java.text.SimpleDateFormat
@@ -22,7 +23,7 @@ import java.util.Locale
 
 class BordingActivity : BaseActivity(), View.OnClickListener {
 
-    val generalVM by lazy { ViewModelProvider(this).get(GeneralVM::class.java) }
+    val generalVM by lazy { ViewModelProvider(this).get(UserViewModel::class.java) }
     private var gender = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

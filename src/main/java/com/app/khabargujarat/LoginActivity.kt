@@ -6,14 +6,15 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.news.viewmodel.UserViewModel
 import app.common.ResultStatus
-import com.app.khabargujarat.viewModelProviders.GeneralVM
+import app.ui.LoginObserver
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
-    val generalVM by lazy { ViewModelProvider(this).get(GeneralVM::class.java) }
+    val generalVM by lazy { ViewModelProvider(this).get(UserViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.app.khabargujarat
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -11,11 +12,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import app.adapters.SideMenuAdapter
+import app.common.DialogHolder
 import app.common.FragmentReplacer
 import app.common.PrefsHelper
 import app.home.HomeFragment
+import app.home.LanguageFragment
+import app.home.ProfileFragment
+import app.home.ReferralFragment
+import app.ui.MainActivityCallback
 import com.app.khabargujarat.models.SideMenuModel
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.activity_main.*
@@ -23,8 +32,47 @@ import kotlinx.android.synthetic.main.activity_main.*
 class MainActivity : BaseActivity() {
     val menuItems = ArrayList<SideMenuModel>()
     private var exitPending = false
-    val menuAdapter = SideMenuAdapter(menuItems, object : SideMenuAdapter.OnMenuClickListener {
-    })
+    val menuAdapter = SideMenuAdapter(menuItems, SideMenuClickListener())
+
+    /**
+     * Runs the side menu's items; each choice closes the drawer.
+     */
+    inner class SideMenuClickListener : SideMenuAdapter.OnMenuClickListener {
+        override fun onMenuItemClick(menuItem: SideMenuModel, adapter: SideMenuAdapter) {
+            when (menuItem.menuName) {
+                R.string.MenuLogin -> startActivity(Intent(this@MainActivity, LoginActivity::class.java))
+                R.string.MenuHome -> showMenuFragment(HomeFragment(), menuItem.menuName)
+                R.string.MenuMyProfile -> showMenuFragment(ProfileFragment(), menuItem.menuName)
+                R.string.MenuREferalProgram -> showMenuFragment(ReferralFragment(), menuItem.menuName)
+                R.string.MenuchangeLanguage -> showMenuFragment(LanguageFragment(), menuItem.menuName)
+                R.string.MenuContactUs -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO,
+                        Uri.parse("mailto:" + getString(R.string.sendEmailaddress))), getString(R.string.MenuContactUs)))
+                R.string.MenuShareApplication -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND)
+                        .setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_link)), getString(R.string.MenuShareApplication)))
+                R.string.MenuLogout -> showLogoutDialog()
+            }
+            drawerLayout.closeDrawer(Gravity.START)
+        }
+
+        private fun showMenuFragment(fragment: Fragment, menuId: Int) {
+            FragmentReplacer.replaceFragment(this@MainActivity, fragment, R.id.fragment_container)
+            selectMenu(menuId)
+        }
+
+        private fun showLogoutDialog() {
+            val view = layoutInflater.inflate(R.layout.dialog_logout, null)
+            val dialog = AlertDialog.Builder(this@MainActivity).setView(view).create()
+            view.findViewById<View>(R.id.btnNegative).setOnClickListener(LogoutClickListener(0, dialog))
+            view.findViewById<View>(R.id.btnPositive).setOnClickListener(LogoutClickListener(1, LogoutHandler(this@MainActivity)))
+            DialogHolder.dialog = dialog
+            dialog.show()
+        }
+    }
+
+    /**
+     * Hands the activity to the logout dialog's confirm button.
+     */
+    class LogoutHandler(@JvmField val outer: MainActivity)
 
 
     fun setupDrawer() {
@@ -41,7 +89,7 @@ class MainActivity : BaseActivity() {
         makeStatusBarLight()
 
         // Setup toolbar navigation icon
-        toolbarMain.setNavigationIcon(f.i.f.a.c(this, R.drawable.ic_menu_pading))
+        toolbarMain.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_menu_pading))
         toolbarMain.setNavigationOnClickListener { toggleDrawer() }
 
         rvMenu.adapter = menuAdapter
@@ -62,14 +110,14 @@ class MainActivity : BaseActivity() {
 
     fun toggleDrawer() {
 
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.a(Gravity.START, true)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START, true)
         } else {
             // Hide keyboard before opening drawer
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(toolbarMain.windowToken, 0)
 
-            drawerLayout.b(Gravity.START, true)
+            drawerLayout.openDrawer(Gravity.START, true)
             navigatonView.bringToFront()
             drawerLayout.requestLayout()
         }
@@ -84,12 +132,12 @@ class MainActivity : BaseActivity() {
         // Update selection state
         var position = 0
         for (menuItem in menuItems) {
-            menuItems[position].setSelected(menuId == menuItem.getMenuName())
+            menuItems[position].isSelected = menuId == menuItem.menuName
             position++
         }
         menuAdapter.notifyDataSetChanged()
 
-        toolbarMain.b(this, R.style.ToolbarTitleTextAppearance)
+        toolbarMain.setTitleTextAppearance(this, R.style.ToolbarTitleTextAppearance)
 
         // Handle specific menu actions
         when (menuId) {
@@ -123,32 +171,32 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (data != null) {
             super.onActivityResult(requestCode, resultCode, data)
-            val fragment = q().b(R.id.fragment_container)
+            val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
             fragment!!.onActivityResult(requestCode, resultCode, intent)
         } else {
             super.onActivityResult(requestCode, resultCode, null)
-            val fragment = q().b(R.id.fragment_container)
+            val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
             fragment?.onActivityResult(requestCode, resultCode, intent)
         }
     }
 
     override fun onBackPressed() {
 
-        Log.e("MainActivity", "replaceMenuFragment onBackPressed: \n count : ${q().j()}  & frgmnt : ${q().b(R.id.fragment_container)}")
+        Log.e("MainActivity", "replaceMenuFragment onBackPressed: \n count : ${supportFragmentManager.backStackEntryCount}  & frgmnt : ${supportFragmentManager.findFragmentById(R.id.fragment_container)}")
 
 
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.a(Gravity.START)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START)
             return
         }
         // If fragments are present in back stack
-        if (q().j() != 0 && q().b(R.id.fragment_container) is HomeFragment) {
+        if (supportFragmentManager.backStackEntryCount != 0 && supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment) {
 
-            if (q().b(R.id.fragment_container) is HomeFragment || q().b(R.id.fragment_container) == null)
+            if (supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment || supportFragmentManager.findFragmentById(R.id.fragment_container) == null)
             {
                 if (exitPending) {
                     finish()
-                    ExitHelper.handleBack()
+                    super.onBackPressed()
                 } else {
                     exitPending = true
                     Toast.makeText(this, "Please press BACK again to exit", Toast.LENGTH_SHORT).show()
@@ -157,7 +205,7 @@ class MainActivity : BaseActivity() {
             }
             else
             {
-                ExitHelper.handleBack()
+                super.onBackPressed()
             }
         } else {
             // Hide keyboard before going back
@@ -176,8 +224,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        a(toolbarMain)
-        v()!!.c(false)
+        setSupportActionBar(toolbarMain)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
         val isLoggedIn: Boolean = PrefsHelper.preferences!!.getBoolean("IS_LOGGED_IN", false)
@@ -228,12 +276,7 @@ class MainActivity : BaseActivity() {
         // Setup drawer
         setupDrawer()
 
-        // Setup fragment manager listener
-        val fragmentManager = q()
-        if (fragmentManager.j == null) {
-            fragmentManager.j = ArrayList()
-        }
-        fragmentManager.j.add(BackStackListener(this@MainActivity))
+        supportFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this@MainActivity))
         FragmentReplacer.replaceFragment(this, HomeFragment(), R.id.fragment_container)
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.RemoteException
 import android.text.Html
 import android.text.TextUtils
 import android.util.Log
@@ -32,16 +31,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.khabargujarat.R
 
 import app.news.viewmodel.PostViewModel
-import app.ui.AdLoadCallback
-import app.ui.NewsObserver
-import app.ui.RewardedAdCallback
-
-import g.d.b.a.d.m.p
-import g.d.b.a.g.a.m8
-import g.d.b.a.g.a.wj2
+import app.ui.FullScreenAdCallback
+import app.ui.InterstitialAdLoadCallback
+import app.ui.NewsDetailObserver
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -52,7 +48,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executors
 
 class NewsDetailActivity : BaseActivity(), View.OnClickListener {
-    private var rewardedAd: g.d.b.a.a.z.a? = null
+    var rewardedAd: InterstitialAd? = null
     private var listOfNews = ArrayList<NewsBean>()
     private var currentposition = 0
     var nextPosition = 0
@@ -68,7 +64,7 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
             Content(),
             metadata()
     )
-    private var tag = "NewsDetailActivity"
+    var tag = "NewsDetailActivity"
 
     private var newsId: String = ""
     val newsVM: PostViewModel by lazy { ViewModelProvider(this).get(PostViewModel::class.java) }
@@ -217,25 +213,20 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
 
         var config =
                 AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build()
-        g.d.b.a.a.z.a.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.full_screen_ad),
                 config,
-                AdLoadCallback(this)
+                InterstitialAdLoadCallback(this)
         )
 
         if (rewardedAd != null) {
-            val adCallback = RewardedAdCallback(this)
             // Hand the callback to the already loaded full screen ad
-            try {
-                (rewardedAd as m8).b.a(wj2(adCallback))
-            } catch (e: RemoteException) {
-                p.d("#007 Could not call remote method.", e)
-            }
+            rewardedAd!!.fullScreenContentCallback = FullScreenAdCallback(this)
         }
 
         if (!newsVM.postDetailResult.hasObservers())
-            newsVM.postDetailResult.observe(this, NewsObserver(this))
+            newsVM.postDetailResult.observe(this, NewsDetailObserver(this))
 
         Log.d("DeepLink", "check intent")
         intent?.let {

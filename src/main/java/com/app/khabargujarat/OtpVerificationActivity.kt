@@ -8,15 +8,16 @@ import app.common.AppSessionManager
 import app.common.PrefsHelper
 import app.common.ResultStatus
 import com.app.khabargujarat.models.UserSessionBean
-import com.app.khabargujarat.viewModelProviders.GeneralVM
 import com.google.gson.Gson
 import com.khabargujarat.R
-import f.o.a0
+import androidx.lifecycle.ViewModelProvider
+import app.news.viewmodel.UserViewModel
+import app.ui.OtpVerificationObserver
 import kotlinx.android.synthetic.main.activity_otp_verification.*
 
 class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
     val generalVM by lazy {
-        a0(this).a(GeneralVM::class.java)
+        ViewModelProvider(this).get(UserViewModel::class.java)
     }
     var userSession: UserSessionBean = UserSessionBean()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,11 +25,11 @@ class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_otp_verification)
         userSession = AppSessionManager.getUserSession(this@OtpVerificationActivity)
 
-        if (!generalVM.otpResponse().a()){
-            generalVM.otpResponse().a(this, OtpResponseObserver(this))
+        if (!generalVM.resendOtpResult.hasObservers()){
+            generalVM.resendOtpResult.observe(this, OtpVerificationObserver(this))
         }
         // Update text dynamically
-        tvPhVerificationMsg.text = String.format(getString(R.string.otp_msg), userSession.getKg_mobile())
+        tvPhVerificationMsg.text = String.format(getString(R.string.otp_msg), userSession.kg_mobile)
 
         imgOtpVerBack.setOnClickListener(this)
         tvOtpSubmit.setOnClickListener(this)
@@ -44,9 +45,9 @@ class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun verifyOtp(inputOtp: String) {
-        if (userSession.getKg_otp() == inputOtp) {
+        if (userSession.kg_otp == inputOtp) {
 
-            if (userSession.getKg_onboarding() == "1") {
+            if (userSession.kg_onboarding == "1") {
                 PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
 
                 val editor: SharedPreferences.Editor =

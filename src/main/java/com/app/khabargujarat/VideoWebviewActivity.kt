@@ -24,7 +24,7 @@ class VideoWebviewActivity : BaseActivity() {
         if (wvVideo != null && wvVideo.canGoBack()) {
             wvVideo.goBack()
         } else {
-            ExitHelper.handleBackPressed()
+            super.onBackPressed()
         }
     }
 
@@ -39,7 +39,6 @@ class VideoWebviewActivity : BaseActivity() {
         val webSettings = wvVideo.settings
         webSettings.javaScriptEnabled = true
         webSettings.allowFileAccess = true
-        webSettings.setAppCacheEnabled(true)
         imgBackVideoView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 onBackPressed()

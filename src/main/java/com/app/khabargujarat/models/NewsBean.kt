@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class NewsBean(
     @SerializedName("_embedded")
-    val Embedded: Embedded,
+    val embedded: Embedded,
     @SerializedName("format")
     val format: String = "",
     @SerializedName("id")

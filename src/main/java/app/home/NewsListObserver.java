@@ -1,4 +1,4 @@
-package unnamed;
+package app.home;
 
 import android.util.Log;
 
@@ -14,11 +14,6 @@ import app.ui.ViewIds;
 import app.adapters.NewsCategoryAdapter;
 import app.adapters.NewsListAdapter;
 import app.common.ResultStatus;
-import app.home.BannerListToken;
-import app.home.HomeFragment;
-import app.home.NewsBeanArrayListToken;
-import app.home.NewsBeanListToken;
-import app.home.NewsCategoryListToken;
 import app.network.response.ApiResponse;
 import app.network.response.ResponseStatus;
 
@@ -26,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 // kind selects the request handled: 0 categories, 1 and 2 news pages, 3 banners.
-public final class NewsListObserver<T> implements Observer{
+public final class NewsListObserver<T> implements Observer<T> {
   public final Object target;
 
   public final int kind;
@@ -65,7 +60,7 @@ public final class NewsListObserver<T> implements Observer{
             if (!((HomeFragment) target).banners.isEmpty()) {
               // The adapter's list is cleared and refilled in place, then the whole adapter is
               // redrawn.
-              NewsListAdapter bannerAdapter = ((HomeFragment) target).getNewsAdapter2();
+              NewsListAdapter bannerAdapter = ((HomeFragment) target).getNewsAdapter();
               bannerAdapter.banners.clear();
               bannerAdapter.banners.addAll(((HomeFragment) target).banners);
               bannerAdapter.notifyDataSetChanged();
@@ -253,7 +248,7 @@ public final class NewsListObserver<T> implements Observer{
                 filteredCategories.add(newsCategory);
               }
             }
-            NewsCategoryAdapter categoryAdapter = ((HomeFragment) target).getNewsCategoryAdapter2();
+            NewsCategoryAdapter categoryAdapter = ((HomeFragment) target).getNewsCategoryAdapter();
             categoryAdapter.categories.clear();
             categoryAdapter.categories.addAll(filteredCategories);
             categoryAdapter.notifyDataSetChanged();
@@ -262,7 +257,7 @@ public final class NewsListObserver<T> implements Observer{
             ((HomeFragment) target).nextPage = 1;
             ((HomeFragment) target).lastPage = 0;
             ((HomeFragment) target).categoryId = "-1";
-            ((HomeFragment) target).getNewsVM3().loadPage(((HomeFragment) target).nextPage);
+            ((HomeFragment) target).getNewsVM().loadPosts(((HomeFragment) target).nextPage);
             break;
           case ERROR:
             ((HomeFragment) target).hideProgress();

@@ -1,4 +1,4 @@
-package unnamed;
+package app.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,14 +13,12 @@ import com.khabargujarat.R;
 import app.ui.ViewIds;
 import app.common.PrefsHelper;
 import app.common.ResultStatus;
-import app.news.core.home.LoginSessionToken;
-import app.home.ProfileFragment;
-import app.news.core.home.UserSessionToken;
+import app.ui.LoginSessionTypeToken;
 import app.network.response.ApiResponse;
 import app.network.response.ResponseStatus;
 
-// Both kinds store the returned session; kind 1 then leaves for the home screen.
-public final class LoginObserver<T> implements Observer{
+// Both kinds store the returned session; kind 1 then fills the profile form.
+public final class LoginObserver<T> implements Observer<T> {
   public final Object target;
 
   public final int kind;
@@ -33,8 +31,8 @@ public final class LoginObserver<T> implements Observer{
   @Override
   public final void onChanged(Object it) {
     ResponseStatus status;
-    // Target must be a ProfileFragment. Kind 1 parses with LoginSessionToken and goes to home.
-    // Kind 0 parses with UserSessionToken, stays on screen and shows the server message as a
+    // Target must be a ProfileFragment. Kind 1 parses with LoginSessionTypeToken and fills the form.
+    // Kind 0 parses with UserSessionTypeToken, stays on screen and shows the server message as a
     // success. Any other kind throws.
     switch (kind) {
       case 1:
@@ -51,7 +49,7 @@ public final class LoginObserver<T> implements Observer{
           case SUCCESS:
             UserSessionBean userModel = (UserSessionBean)new Gson()
                     .fromJson(((ApiResponse) it).data,
-                            new LoginSessionToken().getType());
+                            new LoginSessionTypeToken().getType());
 
             Context context = ((ProfileFragment) target).getContext();
             // If the fragment has no context, this throws before anything is stored. The session
@@ -71,13 +69,13 @@ public final class LoginObserver<T> implements Observer{
             editor.apply();
 
             ((ProfileFragment) target).hideProgress();
-            ((ProfileFragment) target).navigateToHome();
+            ((ProfileFragment) target).populateProfile();
             break;
-          // In kind 1, error and no-internet also go to home. The snackbar is requested after
-          // navigating.
+          // In kind 1, error and no-internet also fill the form. The snackbar is requested after
+          // filling the form.
           case ERROR:
             ((ProfileFragment) target).hideProgress();
-            ((ProfileFragment) target).navigateToHome();
+            ((ProfileFragment) target).populateProfile();
             ((ProfileFragment) target).showSnackbar(
                     (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
@@ -89,7 +87,7 @@ public final class LoginObserver<T> implements Observer{
             break;
           case NO_INTERNET:
             ((ProfileFragment) target).hideProgress();
-            ((ProfileFragment) target).navigateToHome();
+            ((ProfileFragment) target).populateProfile();
             ((ProfileFragment) target).showSnackbar(
                     (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     "No internet connection", ResultStatus.ERROR);
@@ -112,10 +110,10 @@ public final class LoginObserver<T> implements Observer{
             break;
           case SUCCESS:
             // This is the same store sequence as kind 1, but the data is parsed with
-            // UserSessionToken. No navigation follows.
+            // UserSessionTypeToken. The form is not filled again.
             UserSessionBean userModel = (UserSessionBean)new Gson()
                     .fromJson(((ApiResponse) it).data,
-                            new UserSessionToken().getType());
+                            new UserSessionTypeToken().getType());
 
             Context context = ((ProfileFragment) target).getContext();
             if (context == null) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.app.khabargujarat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.app.khabargujarat.MainActivity.LogoutHandler;
 
-import f.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 import app.common.PrefsHelper;
 
@@ -23,11 +23,11 @@ public final class LogoutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Type 0 needs target to be a k and type 1 a LogoutHandler. Any other clickType throws a
+    // Type 0 needs target to be an AlertDialog and type 1 a LogoutHandler. Any other clickType throws a
     // NullPointerException through throw null.
     switch (clickType) {
       case 0:
-        ((k) target).dismiss();
+        ((AlertDialog) target).dismiss();
         break;
       case 1:
         ((LogoutHandler)target).outer.logoutAndRedirect(((LogoutHandler) target).outer, false);

@@ -1,8 +1,6 @@
-package unnamed;
+package app.news.core;
 
 import android.view.View;
-
-import app.news.core.ScreenHost;
 
 public final class BackClickListener implements View.OnClickListener {
   public final Object target;
@@ -20,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
     // ScreenHost, and any other clickType throws a NullPointerException.
     switch (clickType) {
       case 0:
-        ((ScreenHost) target).activity.navigateUp();
+        ((ScreenHost) target).activity.onNavigateUp();
         break;
       case 1:
         ((ScreenHost) target).activity.onBackPressed();

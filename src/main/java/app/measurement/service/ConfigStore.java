@@ -1,0 +1,7 @@
+package app.measurement.service;
+
+/**
+ * Settings of the measurement service.
+ */
+public final class ConfigStore {
+}

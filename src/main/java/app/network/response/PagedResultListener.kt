@@ -1,0 +1,13 @@
+package app.network.response
+
+import com.google.gson.JsonElement
+
+/**
+ * Receives one page of a paged request with the total page count; onLoading when the network
+ * fails.
+ */
+interface PagedResultListener {
+    fun onSuccess(data: JsonElement, page: Int)
+    fun onError(errorMessage: String)
+    fun onLoading()
+}
