@@ -8,7 +8,7 @@
  * path only (the Host header is ignored); a hosts file maps the site names to 127.0.0.1.
  *
  * Usage: java -cp <classpath with gson> standin.StandInServer <keystore.p12> <password> [port]
- *        (HTTPS, port 443 by default), or  standin.StandInServer - - [port]  for plain HTTP
+ *        [address] (HTTPS, port 443 on 127.0.0.1 by default), or  standin.StandInServer - - [port]  for plain HTTP
  *        (port 8080 by default) for manual checks with curl.
  */
 package standin;
@@ -368,7 +368,7 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         boolean https = args.length >= 2 && !args[0].equals("-");
         int port = args.length >= 3 ? Integer.parseInt(args[2]) : (https ? 443 : 8080);
-        InetSocketAddress addr = new InetSocketAddress("127.0.0.1", port);
+        InetSocketAddress addr = new InetSocketAddress(args.length >= 4 ? args[3] : "127.0.0.1", port);
         HttpServer server;
         if (https) {
             char[] pass = args[1].toCharArray();
