@@ -6,6 +6,6 @@ package app.common
  */
 object AppDataCleaner {
     fun clean() {
-        LoadingIndicator.hide(null)
+        LoadingIndicator.overlay = null
     }
 }

@@ -9,20 +9,19 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 /**
- * A spinner laid over a screen while a request runs; one at a time, app-wide.
+ * A spinner laid over a screen's decor view while a request runs; held app-wide until hidden.
  */
 @SuppressLint("StaticFieldLeak")
 object LoadingIndicator {
     var overlay: View? = null
 
     fun show(parent: ViewGroup) {
-        hide(null)
         overlay = ProgressBar(parent.context)
         parent.addView(overlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    fun hide(activity: Activity?) {
-        (overlay?.parent as? ViewGroup)?.removeView(overlay)
+    fun hide(activity: Activity) {
+        (activity.window.decorView as ViewGroup).removeView(overlay)
         overlay = null
     }
 }

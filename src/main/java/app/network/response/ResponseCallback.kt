@@ -1,5 +1,6 @@
 package app.network.response
 
+import com.google.gson.JsonNull
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +17,7 @@ class ResponseCallback(private val listener: ResultListener) : Callback<WebServi
         when {
             response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onNoInternet()
             body == null -> listener.onError(ResponseHandler.errorMessage(response))
-            body.status == 1 -> listener.onSuccess(body.data ?: com.google.gson.JsonNull.INSTANCE, body.message)
+            body.status == 1 -> listener.onSuccess(body.data ?: JsonNull.INSTANCE, body.message)
             else -> listener.onError(body.message)
         }
     }

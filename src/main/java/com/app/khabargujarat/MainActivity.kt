@@ -2,8 +2,8 @@ package com.app.khabargujarat
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
