@@ -86,7 +86,7 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
             }
 
             if (validate){
-                validate = true
+                validate = false
                 name = edtBordingCity.text.toString().trim()
                 if (!TextUtils.isEmpty(name) && name.length >= 1) {
                     validate = true
@@ -97,7 +97,7 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
             }
 
             if (validate){
-                validate = true
+                validate = false
                 name = edtBordingBirthDate.text.toString().trim()
                 if (!TextUtils.isEmpty(name) && name.length >= 1) {
                     validate = true
