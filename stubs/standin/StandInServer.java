@@ -66,6 +66,7 @@ public class StandInServer {
             "Navratri festival", "Civic polls", "River bridge", "Startup fund", "Temple trust", "Port expansion"};
     static final String[] ANGLES = {"latest update", "key facts", "what happens next"};
     static final List<Post> POSTS = new ArrayList<>();   // newest first
+    static final int PRIVATE_POST_ID = 131;              // a private post: never listed, 401 when asked for
     static final List<Banner> BANNERS = List.of(new Banner(1, "home", "2024-03-01 10:00:00", "2030-12-31"),
             new Banner(2, "home", "2024-03-02 10:00:00", "2030-12-31"),
             new Banner(3, "home", "2024-03-03 10:00:00", "2030-12-31"),
@@ -196,6 +197,7 @@ public class StandInServer {
         if (get && path.equals("/wp-json/wp/v2/posts")) return posts(q);
         if (get && (m = POST_ID.matcher(path)).matches()) {
             int id = Integer.parseInt(m.group(1));
+            if (id == PRIVATE_POST_ID) return Reply.wpError(401, "rest_forbidden", "Sorry, you are not allowed to do that.");
             for (Post p : POSTS) if (p.id() == id) return Reply.json(200, postJson(p));
             return Reply.wpError(404, "rest_post_invalid_id", "Invalid post ID.");
         }

@@ -42,6 +42,7 @@ import java.time.Duration;
 
 import app.common.AppSessionManager;
 import app.common.PrefsHelper;
+import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.home.ReferralFragment;
 import app.network.response.ApiResponse;
@@ -310,7 +311,33 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j17SessionExpiredAnswerOfTheProfileFetchOnlyHidesProgress() throws Exception {
+    public void j17SessionExpiredAnswerLogsOutFromArticleAndFragment() throws Exception {
+        JsonObject user = signIn("9876500017");
+        logIn(user);
+        // The stand-in's private post answers 401, as WordPress does when nobody may read it.
+        Intent byId = new Intent(app, NewsDetailActivity.class).putExtra("KEY_NEWS_ID", "131");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, byId).setup().get();
+        TestSupport.waitFor("article logout", article::isFinishing);
+        assertEquals("Session expired. Please Login again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().getBoolean("IS_LOGGED_IN", false));
+        assertEquals("", session().getKgUserId());
+        Intent main = awaitStarted(article, MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        logIn(user);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment feed = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ApiResponse expired = new ApiResponse();
+        expired.setSessionExpired();
+        feed.getNewsVM().getPostsResult().postValue(expired);
+        TestSupport.waitFor("fragment logout", home::isFinishing);
+        assertFalse(prefs().getBoolean("IS_LOGGED_IN", false));
+        Intent login = awaitStarted(home, LoginActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void sessionExpiredAnswerOfTheProfileFetchOnlyHidesProgress() throws Exception {
         // The stand-in answers HTTP 401 only for a user it does not know; of the app's requests
         // only getprofile, profile and resendOtp can get it, and their observers log no one out.
         JsonObject stranger = new JsonObject();
