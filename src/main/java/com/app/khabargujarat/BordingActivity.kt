@@ -8,11 +8,11 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
-import app.news.viewmodel.UserViewModel
 import app.common.AppSessionManager
 import app.common.DateBuilder
 import app.common.DatePickerHelper
 import app.common.ResultStatus
+import app.news.viewmodel.UserViewModel
 import app.ui.BordingObserver
 import com.app.khabargujarat.models.UserSessionBean
 import com.khabargujarat.R

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.news.viewmodel.UserViewModel
 import app.common.ResultStatus
+import app.news.viewmodel.UserViewModel
 import app.ui.LoginObserver
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.activity_login.*

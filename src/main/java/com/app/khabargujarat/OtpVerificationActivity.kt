@@ -4,15 +4,15 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.common.AppSessionManager
 import app.common.PrefsHelper
 import app.common.ResultStatus
+import app.news.viewmodel.UserViewModel
+import app.ui.OtpVerificationObserver
 import com.app.khabargujarat.models.UserSessionBean
 import com.google.gson.Gson
 import com.khabargujarat.R
-import androidx.lifecycle.ViewModelProvider
-import app.news.viewmodel.UserViewModel
-import app.ui.OtpVerificationObserver
 import kotlinx.android.synthetic.main.activity_otp_verification.*
 
 class OtpVerificationActivity : BaseActivity(), View.OnClickListener {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.app.khabargujarat.HomeFeedTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.awaitServer();
+        TestSupport.forgetSnackbars();
         app = RuntimeEnvironment.getApplication();
         if (WebServiceClient.getInstance() == null) WebServiceClient.initialize(app);
     }
@@ -96,10 +98,6 @@ public class AccountJobsTest {
         prefs().edit().putBoolean("IS_LOGGED_IN", true).apply();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String snackbar(View v) {
         if (v.getId() == com.google.android.material.R.id.snackbar_text) return ((TextView) v).getText().toString();
         String found = null;
@@ -133,19 +131,9 @@ public class AccountJobsTest {
     }
 
     /** Opens a side menu item of MainActivity by tapping its row, as a user does. */
-    private static Fragment openMenu(MainActivity main, int name) throws Exception {
-        RecyclerView menu = main.findViewById(R.id.rvMenu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 600, 3000);
-        int row = 0;
-        for (SideMenuModel item : main.getMenuItems()) {
-            if (item.getMenuName() == name) break;
-            row++;
-        }
-        menu.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    private static Fragment openMenu(MainActivity main, int name) {
+        SideMenuTest.clickMenu(main, name);
+        return (Fragment) SideMenuTest.fragment(main);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class ArticleTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.awaitServer();
+        TestSupport.forgetSnackbars();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -50,6 +50,7 @@ public class HomeFeedTest {
     @Before
     public void startHome() throws Exception {
         TestSupport.awaitServer();
+        TestSupport.forgetSnackbars();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         tabs = activity.findViewById(R.id.rvNewsCategory);

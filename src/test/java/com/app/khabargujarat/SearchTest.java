@@ -32,6 +32,7 @@ public class SearchTest {
     @Test
     public void searchByKeyboardAndIconShowsResultsOrNoNewsFound() throws Exception {
         TestSupport.awaitServer();
+        TestSupport.forgetSnackbars();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor("home feed", () -> home.allNews.size() == 20);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
@@ -31,6 +32,16 @@ public final class TestSupport {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /**
+     * Drops material's snackbar queue, a static singleton that outlives Robolectric's reset between
+     * tests: a snackbar that an earlier test left showing would hold the next one back.
+     */
+    public static void forgetSnackbars() throws ReflectiveOperationException {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** Runs the main looper until the condition holds. */
