@@ -91,6 +91,7 @@ class SearchFragment : BaseFragment(), TextView.OnEditorActionListener {
             if (requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString()
                     .isNotBlank() &&
                 requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString().length > 0) {
+                currentPage = 1
                 newsVM.searchPosts(requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString(), currentPage)
             }
             return true
@@ -122,6 +123,7 @@ class SearchFragment : BaseFragment(), TextView.OnEditorActionListener {
 
             if (requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString().isNotBlank() &&
                 requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString().length > 0) {
+                currentPage = 1
                 newsVM.searchPosts(requireView().findViewById<AppCompatEditText>(ViewIds.tvsearch).text.toString(), currentPage)
             }
         }

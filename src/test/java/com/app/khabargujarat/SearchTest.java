@@ -75,5 +75,11 @@ public class SearchTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Cricket final: latest update", text(detail, R.id.tvNewsHeading));
         assertEquals("Cricket final: key facts", text(detail, R.id.tvnewsHeading));
+
+        query.setText("navratri festival");
+        icon.performClick();
+        waitFor("second results", () -> results.getVisibility() == View.VISIBLE
+                && HomeFeedTest.texts(results, R.id.tvNewsHeading).contains("Navratri festival: latest update"));
+        assertEquals(3, results.getAdapter().getItemCount());
     }
 }
