@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ public class AppMeasurementStarterTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(app.getPackageName(), started.getComponent().getPackageName());
         assertEquals("com.google.android.gms.measurement.AppMeasurementService", started.getComponent().getClassName());
+        ResolveInfo service = app.getPackageManager().resolveService(started, 0);
+        assertEquals(app.getPackageName(), service.serviceInfo.packageName);
 
         Object[] got = new Object[5];
         Throwable error = new IllegalStateException("upload failed");
