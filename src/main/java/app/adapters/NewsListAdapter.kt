@@ -1,7 +1,6 @@
 package app.adapters
 
 import android.os.Build
-import android.os.Handler
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -108,8 +107,10 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
             itemView.findViewById<TextView>(ViewIds.tvNewsHeading).text = Html.fromHtml(newsBean.title.rendered)
         }
 
-        // A new banner adapter and timer are created on every bind of an ad row.
+        // A new banner adapter and timer are created on every bind of an ad row; the row's
+        // earlier timer is removed first.
         if(viewHolder is DataAdsViewHolder){
+            itemView.removeCallbacks(viewHolder.timer)
             itemView.findViewById<RelativeLayout>(ViewIds.rlAds).visibility = View.VISIBLE
             var currentPage = 0
             val bannersPagerAdapter = BannerPagerAdapter(activity,banners)
@@ -119,7 +120,7 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
             itemView.findViewById<ViewPager>(ViewIds.adsViewPager).setPadding(40, 0, 20, 0)
             itemView.findViewById<ViewPager>(ViewIds.adsViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
-                    currentPage = i
+                    currentPage = itemView.findViewById<ViewPager>(ViewIds.adsViewPager).currentItem
                 }
 
                 override fun onPageScrolled(
@@ -140,19 +141,20 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
             // Auto-scrolls the banner pager every 10 seconds, wrapping back to the first page
             runnable = object :Runnable{
                 override fun run() {
-                    // With 3 pages, currentPage goes 1, 2, 3 and then back to 0 on the next tick.
-                    if (currentPage > update - 1) {
+                    // With 3 pages, currentPage goes 1, 2 and then back to 0 on the next tick.
+                    if (currentPage >= update - 1) {
                         currentPage = 0
                     } else {
                         currentPage++
                     }
                     itemView.findViewById<ViewPager>(ViewIds.adsViewPager).setCurrentItem(currentPage, true)
-                    // Reposts itself, so the timer keeps running after the row is scrolled off or
-                    // rebound.
-                    Handler().postDelayed(runnable, 10000)
+                    // Reposts itself on the row's view: it waits while the row is off the window,
+                    // and a rebind removes it before starting the row's new timer.
+                    itemView.postDelayed(runnable, 10000)
                 }
             }
-            Handler().postDelayed(runnable, 10000)
+            viewHolder.timer = runnable
+            itemView.postDelayed(runnable, 10000)
         }else {
             itemView.findViewById<RelativeLayout>(ViewIds.rlAds).visibility = View.GONE
 
@@ -172,6 +174,8 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
     }
 
     inner class DataAdsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var timer: Runnable? = null
+
         init {
             itemView.findViewById<RelativeLayout>(ViewIds.rlNewsFill).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {

@@ -43,7 +43,7 @@ class SideMenuAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_item_side_menu, null)
+            LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_item_side_menu, viewGroup, false)
         return MenuViewHolder(view)
     }
 

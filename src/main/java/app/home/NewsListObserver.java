@@ -110,12 +110,13 @@ public final class NewsListObserver<T> implements Observer<T> {
             ArrayList allNews = (ArrayList) new Gson()
                     .fromJson(((ApiResponse) it).data, new NewsBeanListToken().getType());
             // nextPage advances only when items arrive. After an empty page it stays the same, so
-            // the next request asks for that page again.
+            // the next request asks for that page again. Only an empty first page shows the empty
+            // state; an empty later page keeps the posts already shown.
             if (!allNews.isEmpty()) {
               ((HomeFragment) target).showEmptyState(true, "");
               ((HomeFragment) target).showNews(allNews);
               ((HomeFragment) target).nextPage++;
-            } else {
+            } else if (((HomeFragment) target).nextPage == 1) {
               ((HomeFragment) target)
                       .showEmptyState(false,((HomeFragment) target).getString(R.string.no_news_found));
             }
@@ -176,7 +177,7 @@ public final class NewsListObserver<T> implements Observer<T> {
               ((HomeFragment) target).showEmptyState(true, "");
               ((HomeFragment) target).showNews(allNews);
               ((HomeFragment) target).nextPage++;
-            } else {
+            } else if (((HomeFragment) target).nextPage == 1) {
               ((HomeFragment) target).showEmptyState(false,
                       ((HomeFragment) target).getString(R.string.no_news_found));
             }

@@ -58,8 +58,9 @@ class NewsStateObserver<T>(val fragment: SearchFragment) : Observer<T> {
                     // unchanged, so nothing further is requested.
                     fragment.currentPage++
 
-                } else {
-                    // An empty later page also hides the list, not just an empty first page.
+                } else if (fragment.currentPage == 1) {
+                    // Only an empty first page hides the list; an empty later page keeps the
+                    // results already shown.
                     fragment.showMessage(false, fragment.getString(R.string.no_news_found))
 
                 }

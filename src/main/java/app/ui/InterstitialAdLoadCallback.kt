@@ -10,6 +10,7 @@ class InterstitialAdLoadCallback(private val activity: NewsDetailActivity) : com
 	override fun onAdLoaded(ad: InterstitialAd) {
 		Log.d(activity.tag, "Ad was loaded.")
 		activity.rewardedAd = ad
+		ad.fullScreenContentCallback = FullScreenAdCallback(activity)
 		ad.show(activity)
 	}
 

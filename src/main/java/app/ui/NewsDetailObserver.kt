@@ -21,7 +21,9 @@ class NewsDetailObserver(private val activity: NewsDetailActivity) : Observer<Ap
 			ResponseStatus.LOADING -> activity.showProgressDialog(activity.getString(R.string.progrss_please_wait), false)
 			ResponseStatus.SUCCESS -> {
 				activity.dismissProgressDialog()
-				if (response.data?.isJsonArray == true) {
+				if (response.data?.isJsonArray == true && response.data!!.asJsonArray.size() == 0) {
+					activity.showSnackbar(activity.findViewById<FrameLayout>(R.id.frmImage), activity.getString(R.string.no_news_found), ResultStatus.ERROR)
+				} else if (response.data?.isJsonArray == true) {
 					activity.currentNews = Gson().fromJson<NewsBean>(response.data!!.asJsonArray[0], NewsBeanElementTypeToken().type)
 					activity.nextPosition = 0
 					activity.bindNewsDetail(activity.currentNews!!)

@@ -9,6 +9,7 @@ import app.network.response.ResponseHandler
 import app.network.response.ResultListener
 import app.network.response.WebServiceClient
 import com.google.gson.JsonElement
+import java.net.URLEncoder
 
 /**
  * Holds separate LiveData for the list, category, search and detail requests, so loading one kind
@@ -65,7 +66,7 @@ class PostViewModel : ViewModel() {
         // result therefore carries no page number, and the caller has to track which page it asked
         // for.
         val url =
-            "https://news-portal.example/wp-json/wp/v2/posts?_embed&page=$page&per_page=20&search=$slug"
+            "https://news-portal.example/wp-json/wp/v2/posts?_embed&page=$page&per_page=20&search=" + URLEncoder.encode(slug, "UTF-8")
 
         val call = WebServiceClient.getInstance()!!.getPostBySearch(url)
 

@@ -172,11 +172,11 @@ class MainActivity : BaseActivity() {
         if (data != null) {
             super.onActivityResult(requestCode, resultCode, data)
             val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-            fragment!!.onActivityResult(requestCode, resultCode, intent)
+            fragment!!.onActivityResult(requestCode, resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, null)
             val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-            fragment?.onActivityResult(requestCode, resultCode, intent)
+            fragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
 

@@ -132,7 +132,7 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
         }
         var strDate = ""
         try {
-            strDate = SimpleDateFormat("MMM dd, yyyy HH:mm a", Locale.ENGLISH).run {
+            strDate = SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.ENGLISH).run {
                 timeZone = TimeZone.getTimeZone("Asia/Kolkata")
                 format(date)
             } + " IST"

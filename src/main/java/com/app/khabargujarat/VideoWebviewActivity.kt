@@ -55,10 +55,8 @@ class VideoWebviewActivity : BaseActivity() {
             val videoIframeWithoutBackslash = videoIframe.replace("\\", "")
             val pattern = Pattern.compile("src=\"([^\"]+)\"")
             val matcher = pattern.matcher(videoIframeWithoutBackslash)
-            // The result is not checked; with no src attribute, group(1) throws
-            // IllegalStateException.
-            matcher.find()
-            val srcLink = matcher.group(1)
+            // With no src attribute nothing is loaded and the WebView stays blank.
+            val srcLink = if (matcher.find()) matcher.group(1) else null
             val mWebChromeClient = VideoChromeClient()
             wvVideo.getSettings().setPluginState(WebSettings.PluginState.ON)
             wvVideo.webChromeClient = mWebChromeClient
@@ -69,7 +67,7 @@ class VideoWebviewActivity : BaseActivity() {
                     wvVideo.loadUrl("javascript:(function() { document.getElementsByTagName('video')[0].play(); })()")
                 }
             }
-            wvVideo.loadUrl(srcLink)
+            if (srcLink != null) wvVideo.loadUrl(srcLink)
         }
     }
 }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.app.khabargujarat.models.NewsBean;
 import com.khabargujarat.R;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
@@ -93,6 +94,9 @@ public class ArticleTest {
         NewsDetailActivity missing = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent(app, NewsDetailActivity.class).putExtra("KEY_NEWS_ID", "999")).setup().get();
         waitFor("error snackbar", () -> snackbarShows(missing, "Invalid post ID."));
+        NewsDetailActivity unknownLink = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://newsportal.example/no-such-post/"))).setup().get();
+        waitFor("no news snackbar", () -> snackbarShows(unknownLink, unknownLink.getString(R.string.no_news_found)));
 
         WebServices service = WebServiceClient.service;
         WebServiceClient.service = HomeFeedTest.unreachableService();
@@ -163,6 +167,11 @@ public class ArticleTest {
         VideoWebviewActivity video = Robolectric.buildActivity(VideoWebviewActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf((WebView) video.findViewById(R.id.wvVideo));
         assertEquals("https://news-portal.example/embed/127", web.getLastLoadedUrl());
+        NewsBean noSrc = (NewsBean) intent.getSerializableExtra("NEWSMODEL");
+        noSrc.getMetadata().getMvp_video_embed().set(0, "<iframe width=\"560\"></iframe>");
+        VideoWebviewActivity blank = Robolectric.buildActivity(VideoWebviewActivity.class,
+                new Intent(app, VideoWebviewActivity.class).putExtra("NEWSMODEL", noSrc)).setup().get();
+        assertNull(shadowOf((WebView) blank.findViewById(R.id.wvVideo)).getLastLoadedUrl());
 
         web.pushEntryToHistory("https://news-portal.example/embed/127");
         web.pushEntryToHistory("https://news-portal.example/embed/127.mp4");

@@ -81,5 +81,11 @@ public class SearchTest {
         waitFor("second results", () -> results.getVisibility() == View.VISIBLE
                 && HomeFeedTest.texts(results, R.id.tvNewsHeading).contains("Navratri festival: latest update"));
         assertEquals(3, results.getAdapter().getItemCount());
+
+        search.getNewsVM().searchPosts("zzzz", 2); // a later page that comes back empty
+        waitFor("empty later page", () -> search.getNewsVM().getSearchResult().getValue().data != null
+                && search.getNewsVM().getSearchResult().getValue().data.getAsJsonArray().size() == 0);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(3, results.getAdapter().getItemCount());
     }
 }
