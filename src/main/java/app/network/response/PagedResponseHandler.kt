@@ -21,6 +21,6 @@ class PagedResponseHandler(private val listener: PagedResultListener) : Callback
     }
 
     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-        listener.onLoading()
+        listener.onNetworkFailure()
     }
 }

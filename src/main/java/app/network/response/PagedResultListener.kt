@@ -3,11 +3,11 @@ package app.network.response
 import com.google.gson.JsonElement
 
 /**
- * Receives one page of a paged request with the total page count; onLoading when the network
- * fails.
+ * Receives one page of a paged request with the total page count; onNetworkFailure when the
+ * network fails.
  */
 interface PagedResultListener {
-    fun onSuccess(data: JsonElement, page: Int)
+    fun onSuccess(data: JsonElement, totalPages: Int)
     fun onError(errorMessage: String)
-    fun onLoading()
+    fun onNetworkFailure()
 }

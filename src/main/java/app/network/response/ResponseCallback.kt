@@ -15,7 +15,7 @@ class ResponseCallback(private val listener: ResultListener) : Callback<WebServi
     override fun onResponse(call: Call<WebServiceResponse>, response: Response<WebServiceResponse>) {
         val body = response.body()
         when {
-            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onNoInternet()
+            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onSessionExpired()
             body == null -> listener.onError(ResponseHandler.errorMessage(response))
             body.status == 1 -> listener.onSuccess(body.data ?: JsonNull.INSTANCE, body.message)
             else -> listener.onError(body.message)
@@ -23,6 +23,6 @@ class ResponseCallback(private val listener: ResultListener) : Callback<WebServi
     }
 
     override fun onFailure(call: Call<WebServiceResponse>, t: Throwable) {
-        listener.onLoading()
+        listener.onNetworkFailure()
     }
 }

@@ -16,14 +16,14 @@ class ResponseHandler(private val listener: ResultListener) : Callback<JsonEleme
     override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
         val body = response.body()
         when {
-            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onNoInternet()
+            response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onSessionExpired()
             response.isSuccessful && body != null -> listener.onSuccess(body, response.message())
             else -> listener.onError(errorMessage(response))
         }
     }
 
     override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-        listener.onLoading()
+        listener.onNetworkFailure()
     }
 
     companion object {

@@ -37,15 +37,15 @@ class PostViewModel : ViewModel() {
 
         postsResult.postValue(ApiResponse().apply { setLoading() })
 
-        // The paged handler gives no no-internet callback, so only success, error and loading
-        // reach postsResult.
+        // The paged handler gives no session-expired callback, so only success, error and network
+        // failure reach postsResult.
         call.enqueue(PagedResponseHandler(object : PagedResultListener {
 
-            // The page passed here comes from the handler, not from the request argument. The
-            // message is always empty because the paged listener provides none.
-            override fun onSuccess(data: JsonElement, page: Int) {
+            // totalPages comes from the handler's X-WP-TotalPages header. The message is always
+            // empty because the paged listener provides none.
+            override fun onSuccess(data: JsonElement, totalPages: Int) {
                 postsResult.postValue(
-                    ApiResponse().apply { setSuccessPaged(data, "", page) }
+                    ApiResponse().apply { setSuccessPaged(data, "", totalPages) }
                 )
             }
 
@@ -53,7 +53,7 @@ class PostViewModel : ViewModel() {
                 postsResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 postsResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -78,7 +78,7 @@ class PostViewModel : ViewModel() {
                 searchResult.postValue(ApiResponse().apply { setSuccess(response, responseMessage) })
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 searchResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -86,7 +86,7 @@ class PostViewModel : ViewModel() {
                 searchResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 searchResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -107,7 +107,7 @@ class PostViewModel : ViewModel() {
                 )
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 categoriesResult.postValue(
                     ApiResponse().apply { setSessionExpired() }
                 )
@@ -119,7 +119,7 @@ class PostViewModel : ViewModel() {
                 )
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 categoriesResult.postValue(
                     ApiResponse().apply { setNoInternet() }
                 )
@@ -145,7 +145,7 @@ class PostViewModel : ViewModel() {
                 )
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 postDetailResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -153,7 +153,7 @@ class PostViewModel : ViewModel() {
                 postDetailResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 postDetailResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -171,9 +171,9 @@ class PostViewModel : ViewModel() {
 
         call.enqueue(PagedResponseHandler(object : PagedResultListener {
 
-            override fun onSuccess(data: JsonElement, page: Int) {
+            override fun onSuccess(data: JsonElement, totalPages: Int) {
                 categoryPostsResult.postValue(
-                    ApiResponse().apply { setSuccessPaged(data, "", page) }
+                    ApiResponse().apply { setSuccessPaged(data, "", totalPages) }
                 )
             }
 
@@ -181,7 +181,7 @@ class PostViewModel : ViewModel() {
                 categoryPostsResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 categoryPostsResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -205,7 +205,7 @@ class PostViewModel : ViewModel() {
                 )
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 postDetailResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -213,7 +213,7 @@ class PostViewModel : ViewModel() {
                 postDetailResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 postDetailResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))

@@ -62,7 +62,7 @@ class UserViewModel : ViewModel() {
                 )
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 profileUpdateResult.postValue(
                     ApiResponse().apply { setSessionExpired() }
                 )
@@ -74,7 +74,7 @@ class UserViewModel : ViewModel() {
                 )
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 profileUpdateResult.postValue(
                     ApiResponse().apply { setNoInternet() }
                 )
@@ -102,7 +102,7 @@ class UserViewModel : ViewModel() {
                 )
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 profileResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -110,7 +110,7 @@ class UserViewModel : ViewModel() {
                 profileResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 profileResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -129,7 +129,7 @@ class UserViewModel : ViewModel() {
                 bannerResult.postValue(ApiResponse().apply { setSuccess(response, responseMessage) })
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 bannerResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -137,7 +137,7 @@ class UserViewModel : ViewModel() {
                 bannerResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 bannerResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -158,7 +158,7 @@ class UserViewModel : ViewModel() {
                 signInResult.postValue(ApiResponse().apply { setSuccess(response, responseMessage) })
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 signInResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -166,7 +166,7 @@ class UserViewModel : ViewModel() {
                 signInResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 signInResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
@@ -187,7 +187,7 @@ class UserViewModel : ViewModel() {
                 resendOtpResult.postValue(ApiResponse().apply { setSuccess(response, responseMessage) })
             }
 
-            override fun onNoInternet() {
+            override fun onSessionExpired() {
                 resendOtpResult.postValue(ApiResponse().apply { setSessionExpired() })
             }
 
@@ -195,7 +195,7 @@ class UserViewModel : ViewModel() {
                 resendOtpResult.postValue(ApiResponse().apply { setError(errorMessage) })
             }
 
-            override fun onLoading() {
+            override fun onNetworkFailure() {
                 resendOtpResult.postValue(ApiResponse().apply { setNoInternet() })
             }
         }))
