@@ -24,16 +24,16 @@ class NewsAdapter(
     var enabled: Boolean = true
 
     interface OnNewsListener {
-        fun onItemClick(listofNews: ArrayList<NewsBean>, position: Int, adapterCat: NewsAdapter)
+        fun onItemClick(listofNews: ArrayList<NewsBean>, position: Int, newsAdapter: NewsAdapter)
     }
 
     override fun getItemCount(): Int {
         return newsList.size
     }
 
-    override fun onBindViewHolder(menuViewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Only NewsViewHolder is ever created, so this cast holds for every bound row.
-        val newsViewHolder = menuViewHolder as NewsViewHolder
+        val newsViewHolder = viewHolder as NewsViewHolder
         val view = newsViewHolder.itemView
 
         val newsBean = newsList[position]

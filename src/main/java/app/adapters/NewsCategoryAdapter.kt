@@ -24,8 +24,8 @@ class NewsCategoryAdapter(context: Context,
     @JvmField val categories:ArrayList<NewsCategory> = list
     val listener: OnNewsCategoryClickListener = listener
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news_category, null)
-        return CategoryViewHolder(inflate)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news_category, null)
+        return CategoryViewHolder(view)
     }
 
     override fun getItemCount(): Int {

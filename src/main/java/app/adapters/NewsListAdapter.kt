@@ -35,15 +35,15 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
         // an ordinary row with the banner area hidden.
         return if (i == 0) {
             if(!banners.isEmpty()) {
-                val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
-                DataAdsViewHolder(inflate)
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
+                DataAdsViewHolder(view)
             }else {
-                val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
-                NewsViewHolder(inflate)
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
+                NewsViewHolder(view)
             }
         } else {
-            val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
-            NewsViewHolder(inflate)
+            val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.raw_news, null)
+            NewsViewHolder(view)
         }
     }
 
@@ -124,25 +124,25 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
                 }
 
                 override fun onPageScrolled(
-                    arg0: Int,
-                    arg1: Float,
-                    arg2: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
-                    currentPage = arg0
+                    currentPage = position
                 }
 
-                override fun onPageSelected(arg0: Int) {
+                override fun onPageSelected(position: Int) {
                 }
             })
             // Page count is read once; later changes to banners do not move this bound.
-            val update: Int = bannersPagerAdapter.count
+            val pageCount: Int = bannersPagerAdapter.count
             var runnable:Runnable? = null
 
             // Auto-scrolls the banner pager every 10 seconds, wrapping back to the first page
             runnable = object :Runnable{
                 override fun run() {
                     // With 3 pages, currentPage goes 1, 2 and then back to 0 on the next tick.
-                    if (currentPage >= update - 1) {
+                    if (currentPage >= pageCount - 1) {
                         currentPage = 0
                     } else {
                         currentPage++

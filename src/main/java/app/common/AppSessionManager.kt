@@ -51,10 +51,10 @@ object AppSessionManager {
     internal class UserSessionTypeToken : TypeToken<UserSessionBean>()
 
     /**
-     * Stores the display name; the parameter holds a name despite being called languageCode.
+     * Stores the display name of the language.
      */
-    fun setLanguageName(context: Context, languageCode: String) {
-        PrefsHelper.putString(context, LANGUAGE_NAME, languageCode)
+    fun setLanguageName(context: Context, languageName: String) {
+        PrefsHelper.putString(context, LANGUAGE_NAME, languageName)
     }
 
     fun setLanguageCode(context: Context, languageCode: String) {

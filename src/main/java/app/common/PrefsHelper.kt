@@ -24,7 +24,6 @@ object PrefsHelper {
     fun getString(context: Context, key: String, defaultValue: String): String {
         initPreferences(context)
         // Non-null default means the stored-or-default value is expected never to be null here.
-        val editor = preferences.getString(key, defaultValue)!!
-        return editor
+        return preferences.getString(key, defaultValue)!!
     }
 }

@@ -43,28 +43,28 @@ open class BaseFragment : Fragment() {
     fun showSnackbar(view: View, msg: String, type: ResultStatus) {
         when (type) {
             ResultStatus.SUCCESS -> {
-                val d = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
-                val sbView = d.view
+                val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
+                val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.success))
                 val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
-                d.show()
+                snackbar.show()
             }
             ResultStatus.ERROR -> {
-                val d = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
-                val sbView = d.view
+                val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
+                val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.error))
                 val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
-                d.show()
+                snackbar.show()
             }
             ResultStatus.WARNING -> {
-                val d = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
-                val sbView = d.view
+                val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
+                val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.warning))
                 val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
-                d.show()
+                snackbar.show()
             }
         }
     }

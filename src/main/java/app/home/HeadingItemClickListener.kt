@@ -11,13 +11,13 @@ import com.app.khabargujarat.models.NewsBean
 /**
  * Same tap guard as the list listener, applied to heading pager taps.
  */
-class HeadingItemClickListener constructor(private val mContext: HomeFragment) : NewsHeadingPagerAdapter.OnNewsHeadingClickListener {
+class HeadingItemClickListener constructor(private val homeFragment: HomeFragment) : NewsHeadingPagerAdapter.OnNewsHeadingClickListener {
     override fun onHeadingClicked(listOfNews: ArrayList<NewsBean>, position: Int, headingViewPagerAdapter: NewsHeadingPagerAdapter) {
         // Taps are ignored while enabled is false, which is until the delayed runnable resets it.
         if (headingViewPagerAdapter.enabled) {
             headingViewPagerAdapter.enabled = false
-            this@HeadingItemClickListener.mContext
-                    .startActivity(Intent(mContext.context
+            this@HeadingItemClickListener.homeFragment
+                    .startActivity(Intent(homeFragment.context
                             , NewsDetailActivity::class.java)
                             .putExtra("NEWSLIST", listOfNews)
                             .putExtra("POSITION", position))

@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     }
     @JvmField var newsCategories = ArrayList<NewsCategory>()
     @JvmField var allNews = ArrayList<NewsBean>()
-    private val pagerAdpaterAdpt: NewsHeadingPagerAdapter by lazy {
+    private val headingPagerAdapter: NewsHeadingPagerAdapter by lazy {
         NewsHeadingPagerAdapter(activity as MainActivity, ArrayList(), HeadingItemClickListener(this))
     }
     @JvmField var banners = ArrayList<BannerBean>()
@@ -145,8 +145,8 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     fun showNews(postList: ArrayList<NewsBean>) {
         if (nextPage == 1) {
             featureNewsIndex = 0
-            val arrayList1 = ArrayList<NewsBean>()
-            val arrayList2 = ArrayList<NewsBean>()
+            val headingNews = ArrayList<NewsBean>()
+            val listNews = ArrayList<NewsBean>()
             // Only the mixed feed splits posts between the pager and the list; a category feed
             // puts everything in the list and hides the pager.
             if (categoryId == "-1") {
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     }
                 }
                 featuredNews?.let {
-                    arrayList1.add(it)
+                    headingNews.add(it)
                 }
                 // Up to five posts go to the heading pager, the rest to the list
                 if (postList.size >= 6) {
@@ -182,38 +182,38 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                         for (index in 0..4) {
                             // Posts are matched by link, so the featured post never shows twice.
                             if (postList[index].link != featuredNews.link) {
-                                if (arrayList1.size == 5)
-                                    arrayList2.add(postList[index])
+                                if (headingNews.size == 5)
+                                    listNews.add(postList[index])
                                 else
-                                    arrayList1.add(postList[index])
+                                    headingNews.add(postList[index])
                             }
                         }
                         for (index in 5..postList.size - 1) {
                                 if (postList[index].link != featuredNews.link)
-                                    arrayList2.add(postList[index])
+                                    listNews.add(postList[index])
                         }
                     } else {
                         for (index in 0..4)
-                            arrayList1.add(postList[index])
+                            headingNews.add(postList[index])
                         for (index in 5..postList.size - 1)
-                            arrayList2.add(postList[index])
+                            listNews.add(postList[index])
                     }
                 } else if (postList.size > 0 && postList.size < 6) {
                     if (featuredNews != null) {
                         for (index in 0..postList.size - 1) {
                             if (postList[index].link != featuredNews.link)
-                                arrayList1.add(postList[index])
+                                headingNews.add(postList[index])
                         }
                     } else {
                         for (index in 0..postList.size - 1)
-                            arrayList1.add(postList[index])
+                            headingNews.add(postList[index])
                     }
                 }
-                newsAdapter.updateList(arrayList2)
+                newsAdapter.updateList(listNews)
                 indexImageViewPager.visibility = View.VISIBLE
-                pagerAdpaterAdpt.newsList.clear()
-                pagerAdpaterAdpt.newsList.addAll(arrayList1)
-                pagerAdpaterAdpt.notifyDataSetChanged()
+                headingPagerAdapter.newsList.clear()
+                headingPagerAdapter.newsList.addAll(headingNews)
+                headingPagerAdapter.notifyDataSetChanged()
                 // Runs on every first-page load, so this fragment is added as a page listener
                 // again each time.
                 indexImageViewPager.addOnPageChangeListener(this@HomeFragment)
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 // The extra right padding lets the next page peek in beside the current one;
                 // clipToPadding false draws children into that padding.
                 indexImageViewPager.setPadding(40, 0, 40 + 72 + 16, 0)
-                indexImageViewPager.adapter = pagerAdpaterAdpt
+                indexImageViewPager.adapter = headingPagerAdapter
                 indexImageViewPager.currentItem = 0
             } else {
                 newsAdapter.updateList(postList)
@@ -278,9 +278,9 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         override fun onScrolled(recyclerView: RecyclerView, deltaX: Int, y: Int) {
 
             val layoutManager = recyclerView.layoutManager!! as LinearLayoutManager
-            val visibleItemCount = layoutManager.findLastVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             // Request the next page once the list is scrolled near its end
-            if (visibleItemCount == (allNews.size - 6 - featureNewsIndex)) {
+            if (lastVisiblePosition == (allNews.size - 6 - featureNewsIndex)) {
                 // Setting currentPage to nextPage blocks repeat requests until something advances
                 // nextPage, and lastPage caps paging.
                 if (currentPage != nextPage && nextPage <= lastPage) {

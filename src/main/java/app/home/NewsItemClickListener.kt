@@ -12,13 +12,13 @@ import com.app.khabargujarat.models.NewsBean
  * Opens the detail screen with the full list and the tapped index so the detail screen can page
  * through all of them.
  */
-class NewsItemClickListener constructor(private val mContext: HomeFragment) : NewsListAdapter.OnNewsListener {
+class NewsItemClickListener constructor(private val homeFragment: HomeFragment) : NewsListAdapter.OnNewsListener {
     override fun onNewsClicked(listOfNews: ArrayList<NewsBean>, position: Int, newsAdapter: NewsListAdapter) {
         // Drops further taps for 500 ms so rapid taps can't open several detail screens.
         if (newsAdapter.enabled) {
             newsAdapter.enabled = false
-            this@NewsItemClickListener.mContext
-                    .startActivity(Intent(mContext.context
+            this@NewsItemClickListener.homeFragment
+                    .startActivity(Intent(homeFragment.context
                             , NewsDetailActivity::class.java)
                             .putExtra("NEWSLIST", listOfNews)
                             .putExtra("POSITION", position))

@@ -45,10 +45,10 @@ class ReferralFragment : BaseFragment(), View.OnClickListener {
             tvInvite -> {
                 val activity = this.activity as MainActivity
                 // The referral code fills the placeholder in the Invitemsg format string.
-                val invit = String.format(getString(R.string.Invitemsg), tvReferralCode.text.toString())
+                val inviteMessage = String.format(getString(R.string.Invitemsg), tvReferralCode.text.toString())
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, invit)
+                    putExtra(Intent.EXTRA_TEXT, inviteMessage)
                     type = "text/plain"
                 }
                 // A null result means no app handles a plain-text send. A toast replaces an

@@ -7,21 +7,21 @@ import com.app.khabargujarat.NewsDetailActivity
 import com.app.khabargujarat.models.NewsBean
 
 class SearchResultListener(val owner: SearchFragment) : NewsAdapter.OnNewsListener {
-    override fun onItemClick(listofNews: ArrayList<NewsBean>, position: Int, adapterCat: NewsAdapter) {
+    override fun onItemClick(listofNews: ArrayList<NewsBean>, position: Int, newsAdapter: NewsAdapter) {
         // Blocks double taps from opening the detail screen twice.
-        if (adapterCat.enabled) {
-            adapterCat.enabled = false
+        if (newsAdapter.enabled) {
+            newsAdapter.enabled = false
             owner.startActivity(Intent(owner.context, NewsDetailActivity::class.java)
                 .putExtra("NEWSLIST", listofNews)
                 .putExtra("POSITION", position))
             // Taps are re-enabled 500 ms later even if the detail screen is still opening.
-            Handler().postDelayed(ClickFlagResetter(adapterCat), 500)
+            Handler().postDelayed(ClickFlagResetter(newsAdapter), 500)
         }
     }
 
-    private class ClickFlagResetter(private val adapterCat: NewsAdapter) : Runnable {
+    private class ClickFlagResetter(private val newsAdapter: NewsAdapter) : Runnable {
         override fun run() {
-            adapterCat.enabled = true
+            newsAdapter.enabled = true
         }
     }
 }

@@ -13,7 +13,7 @@ class FullScreenAdCallback(private val activity: NewsDetailActivity) : FullScree
 
 	override fun onAdShowedFullScreenContent() {
 		Log.d(activity.tag, "Ad showed fullscreen content.")
-		activity.rewardedAd = null
+		activity.interstitialAd = null
 	}
 
 	override fun onAdFailedToShowFullScreenContent(adError: AdError) {

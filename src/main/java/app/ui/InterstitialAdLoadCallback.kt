@@ -9,13 +9,13 @@ class InterstitialAdLoadCallback(private val activity: NewsDetailActivity) : com
 
 	override fun onAdLoaded(ad: InterstitialAd) {
 		Log.d(activity.tag, "Ad was loaded.")
-		activity.rewardedAd = ad
+		activity.interstitialAd = ad
 		ad.fullScreenContentCallback = FullScreenAdCallback(activity)
 		ad.show(activity)
 	}
 
 	override fun onAdFailedToLoad(error: LoadAdError) {
 		Log.d(activity.tag, error.message)
-		activity.rewardedAd = null
+		activity.interstitialAd = null
 	}
 }

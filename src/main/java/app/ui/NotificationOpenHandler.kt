@@ -20,13 +20,13 @@ class NotificationOpenHandler(context: Context) : OneSignal.NotificationOpenedHa
             data?.let { jsonData ->
                 Log.i("NotificationOpenHandler", jsonData.toString())
                 
-                val customKey = jsonData.optString("post_id", "")
+                val postId = jsonData.optString("post_id", "")
                 
-                Log.d("DeepLink", "customkey set with value: $customKey")
+                Log.d("DeepLink", "customkey set with value: $postId")
                 Log.d("DeepLink", "Prepare Activity")
                 
                 val intent = Intent(context, NewsDetailActivity::class.java).apply {
-                    putExtra("KEY_NEWS_ID", customKey)
+                    putExtra("KEY_NEWS_ID", postId)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(131072) // FLAG_ACTIVITY_REORDER_TO_FRONT
                     addFlags(0x8000) // FLAG_ACTIVITY_CLEAR_TASK

@@ -77,8 +77,8 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
             // Each check runs only if the one before it passed. Only the first failing field,
             // checked in the order name, city, birth date, gets focus and a snackbar.
             var validate = false
-            var name = edtBordingName.text.toString().trim()
-            if (!TextUtils.isEmpty(name) && name.length >= 1) {
+            var text = edtBordingName.text.toString().trim()
+            if (!TextUtils.isEmpty(text) && text.length >= 1) {
                 validate = true
             } else {
                 edtBordingName.requestFocus()
@@ -87,8 +87,8 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
 
             if (validate){
                 validate = false
-                name = edtBordingCity.text.toString().trim()
-                if (!TextUtils.isEmpty(name) && name.length >= 1) {
+                text = edtBordingCity.text.toString().trim()
+                if (!TextUtils.isEmpty(text) && text.length >= 1) {
                     validate = true
                 } else {
                     edtBordingCity.requestFocus()
@@ -98,8 +98,8 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
 
             if (validate){
                 validate = false
-                name = edtBordingBirthDate.text.toString().trim()
-                if (!TextUtils.isEmpty(name) && name.length >= 1) {
+                text = edtBordingBirthDate.text.toString().trim()
+                if (!TextUtils.isEmpty(text) && text.length >= 1) {
                     validate = true
                 } else {
                     edtBordingBirthDate.requestFocus()

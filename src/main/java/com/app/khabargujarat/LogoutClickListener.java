@@ -30,8 +30,8 @@ public final class LogoutClickListener implements View.OnClickListener {
         ((AlertDialog) target).dismiss();
         break;
       case 1:
-        ((LogoutHandler)target).outer.logoutAndRedirect(((LogoutHandler) target).outer, false);
-        Context context = ((LogoutHandler) target).outer;
+        ((LogoutHandler)target).activity.logoutAndRedirect(((LogoutHandler) target).activity, false);
+        Context context = ((LogoutHandler) target).activity;
         // The logged-in flag is cleared only after logoutAndRedirect returns. apply() updates the
         // in-memory preferences at once and writes to disk in the background.
         PrefsHelper.preferences = context.getSharedPreferences("AppPreference", 0);

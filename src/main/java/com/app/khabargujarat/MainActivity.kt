@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
     /**
      * Hands the activity to the logout dialog's confirm button.
      */
-    class LogoutHandler(@JvmField val outer: MainActivity)
+    class LogoutHandler(@JvmField val activity: MainActivity)
 
 
     fun setupDrawer() {

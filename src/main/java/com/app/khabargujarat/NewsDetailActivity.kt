@@ -48,7 +48,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executors
 
 class NewsDetailActivity : BaseActivity(), View.OnClickListener {
-    var rewardedAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var listOfNews = ArrayList<NewsBean>()
     private var currentposition = 0
     var nextPosition = 0
@@ -220,9 +220,9 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
                 InterstitialAdLoadCallback(this)
         )
 
-        if (rewardedAd != null) {
+        if (interstitialAd != null) {
             // Hand the callback to the already loaded full screen ad
-            rewardedAd!!.fullScreenContentCallback = FullScreenAdCallback(this)
+            interstitialAd!!.fullScreenContentCallback = FullScreenAdCallback(this)
         }
 
         if (!newsVM.postDetailResult.hasObservers())
