@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.home.SearchResultListener
 import com.app.khabargujarat.models.NewsBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -88,7 +87,7 @@ class NewsAdapter(
                 // layoutPosition is the position as currently drawn, which can differ from the
                 // adapter position while updates are pending.
                 val position = layoutPosition
-                (onNewsListener as SearchResultListener).onItemClick(newsList,position,this@NewsAdapter)
+                onNewsListener.onItemClick(newsList,position,this@NewsAdapter)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ViewIds
-import app.home.NewsCategoryClickListener
 import com.app.khabargujarat.models.NewsCategory
 import com.khabargujarat.R
 
@@ -66,10 +65,9 @@ class NewsCategoryAdapter(context: Context,
         init {
             itemView.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    // The listener is told first, then selection moves; the listener must also
-                    // implement NewsCategoryClickListener.
+                    // The listener is told first, then selection moves.
                     val mNewsCategory = categories.get(layoutPosition)
-                    (listener as NewsCategoryClickListener).onNewsCategory(mNewsCategory)
+                    listener.onNewsCategory(mNewsCategory)
 
                     // Only the clicked category stays selected
                     val selectedPosition = layoutPosition

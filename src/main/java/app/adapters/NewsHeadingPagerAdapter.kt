@@ -10,15 +10,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.home.HeadingItemClickListener
 import com.app.khabargujarat.models.NewsBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.khabargujarat.R
 
 /**
- * Pager of news headings. Clicks are routed through the listener, which must also implement
- * HeadingItemClickListener or the cast in onClick throws.
+ * Pager of news headings. Clicks are routed through the listener with the whole list and the
+ * tapped position.
  */
 class NewsHeadingPagerAdapter(
     val activity: Activity,
@@ -64,7 +63,7 @@ class NewsHeadingPagerAdapter(
         // The click hands over the whole list and this page's position, not just the tapped item.
         imageLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                (listener as HeadingItemClickListener).onHeadingClicked(newsList, position, this@NewsHeadingPagerAdapter)
+                listener.onHeadingClicked(newsList, position, this@NewsHeadingPagerAdapter)
             }
 
         })

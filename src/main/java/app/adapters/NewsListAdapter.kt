@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.ViewIds
-import app.home.NewsItemClickListener
 import com.app.khabargujarat.models.BannerBean
 import com.app.khabargujarat.models.NewsBean
 import com.app.khabargujarat.utils.SelectableRoundedImageView
@@ -21,8 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.khabargujarat.R
 
 /**
- * News list where every sixth row can also show a banner pager. The listener must implement
- * NewsItemClickListener for row clicks to work.
+ * News list where every sixth row can also show a banner pager. Row clicks go to the listener.
  */
 class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<NewsBean>,val listener: OnNewsListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -166,7 +164,7 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
         init {
             itemView.findViewById<RelativeLayout>(ViewIds.rlNewsFill).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    (listener as NewsItemClickListener).onNewsClicked(newsList,layoutPosition,this@NewsListAdapter)
+                    listener.onNewsClicked(newsList,layoutPosition,this@NewsListAdapter)
                 }
             })
         }
@@ -179,7 +177,7 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
         init {
             itemView.findViewById<RelativeLayout>(ViewIds.rlNewsFill).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    (listener as NewsItemClickListener).onNewsClicked(newsList,layoutPosition,this@NewsListAdapter)
+                    listener.onNewsClicked(newsList,layoutPosition,this@NewsListAdapter)
                 }
             })
         }

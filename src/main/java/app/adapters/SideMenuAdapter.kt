@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.app.khabargujarat.MainActivity
 import com.app.khabargujarat.models.SideMenuModel
 import com.khabargujarat.R
 import kotlinx.android.synthetic.main.raw_item_side_menu.view.*
@@ -55,7 +54,7 @@ class SideMenuAdapter(
                 val menuPosition = layoutPosition
                 val menuItem: SideMenuModel = listOfMenus[menuPosition]
 
-                (onMenuClickListener as MainActivity.SideMenuClickListener).onMenuItemClick(menuItem, this@SideMenuAdapter)
+                onMenuClickListener.onMenuItemClick(menuItem, this@SideMenuAdapter)
             }
         }
     }

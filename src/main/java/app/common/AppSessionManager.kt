@@ -39,8 +39,7 @@ object AppSessionManager {
     fun getUserSession(context: Context): UserSessionBean {
         val json = PrefsHelper.getString(context, USER_SESSION_JSON, "")
         if (json.isNotEmpty()) {
-            val userSession = Gson().fromJson<UserSessionBean>(json, UserSessionTypeToken().type)
-            return userSession
+            return Gson().fromJson<UserSessionBean>(json, UserSessionTypeToken().type)
         }
         return UserSessionBean()
     }

@@ -46,7 +46,7 @@ open class BaseFragment : Fragment() {
                 val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.success))
-                val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+                val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
                 snackbar.show()
             }
@@ -54,7 +54,7 @@ open class BaseFragment : Fragment() {
                 val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
                 val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.error))
-                val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+                val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
                 snackbar.show()
             }
@@ -62,7 +62,7 @@ open class BaseFragment : Fragment() {
                 val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 val sbView = snackbar.view
                 sbView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.warning))
-                val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+                val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
                 textView.setTextColor(ContextCompat.getColor(context!!, R.color.black))
                 snackbar.show()
             }

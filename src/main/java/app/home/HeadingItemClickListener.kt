@@ -16,7 +16,7 @@ class HeadingItemClickListener constructor(private val homeFragment: HomeFragmen
         // Taps are ignored while enabled is false, which is until the delayed runnable resets it.
         if (headingViewPagerAdapter.enabled) {
             headingViewPagerAdapter.enabled = false
-            this@HeadingItemClickListener.homeFragment
+            homeFragment
                     .startActivity(Intent(homeFragment.context
                             , NewsDetailActivity::class.java)
                             .putExtra("NEWSLIST", listOfNews)
@@ -33,7 +33,7 @@ class HeadingItemClickListener constructor(private val homeFragment: HomeFragmen
     internal class HeadingResetRunnable constructor(private val mheadingViewPagerAdapter: NewsHeadingPagerAdapter) : Runnable {
 
         override fun run() {
-            this@HeadingResetRunnable.mheadingViewPagerAdapter.enabled = true
+            mheadingViewPagerAdapter.enabled = true
         }
     }
 

@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     @JvmField var categoryId = "-1"
 
     fun setCategoryId(categoryId: String) {
-        this@HomeFragment.categoryId = categoryId
+        this.categoryId = categoryId
     }
 
     override fun onCreateView(
@@ -94,13 +94,13 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // rebuilt.
         if (!newsVM.categoriesResult.hasObservers())
             // The number passed to each observer tells it which result stream it is handling.
-            newsVM.categoriesResult.observe(this, NewsListObserver(0, this@HomeFragment))
+            newsVM.categoriesResult.observe(this, NewsListObserver(0, this))
         if (!newsVM.postsResult.hasObservers())
-            newsVM.postsResult.observe(this, NewsListObserver(1, this@HomeFragment))
+            newsVM.postsResult.observe(this, NewsListObserver(1, this))
         if (!newsVM.categoryPostsResult.hasObservers())
-            newsVM.categoryPostsResult.observe(this, NewsListObserver(2, this@HomeFragment))
+            newsVM.categoryPostsResult.observe(this, NewsListObserver(2, this))
         if (!generalVM.bannerResult.hasObservers())
-            generalVM.bannerResult.observe(this, NewsListObserver(3, this@HomeFragment))
+            generalVM.bannerResult.observe(this, NewsListObserver(3, this))
         newsVM.loadCategories()
         generalVM.loadBanner()
 
@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                 headingPagerAdapter.notifyDataSetChanged()
                 // Runs on every first-page load, so this fragment is added as a page listener
                 // again each time.
-                indexImageViewPager.addOnPageChangeListener(this@HomeFragment)
+                indexImageViewPager.addOnPageChangeListener(this)
                 indexImageViewPager.clipToPadding = false
                 // The extra right padding lets the next page peek in beside the current one;
                 // clipToPadding false draws children into that padding.

@@ -22,8 +22,7 @@ import java.util.Locale
 class LanguageFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.fragment_choose_lang, container, false)
-        return v
+        return inflater.inflate(R.layout.fragment_choose_lang, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,8 +86,8 @@ class LanguageFragment : BaseFragment(), View.OnClickListener {
         // Locale is built from the stored code, so the code written above is what takes effect.
         val myLocale = Locale(PrefsHelper.getString(context!!, "APK_LANGUAGE_CODE", LanguageList.languagesNative[0].languageCode))
         Locale.setDefault(myLocale)
-        val res = context!!.getResources()
-        val conf = res.getConfiguration()
+        val res = context!!.resources
+        val conf = res.configuration
         val localeConfiguration = Configuration(conf)
         localeConfiguration.setLocale(myLocale)
         // The returned context is not kept; the activity recreate below is what reloads resources.

@@ -2,7 +2,6 @@ package app.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -36,7 +35,7 @@ public final class LoginObserver<T> implements Observer<T> {
     // success. Any other kind throws.
     switch (kind) {
       case 1:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         // A null response is ignored, and any progress already shown stays visible.
         if (status == null) {
           break;
@@ -47,7 +46,7 @@ public final class LoginObserver<T> implements Observer<T> {
                     .getString(R.string.progrss_please_wait), false);
             break;
           case SUCCESS:
-            UserSessionBean userModel = (UserSessionBean)new Gson()
+            UserSessionBean userModel = new Gson()
                     .fromJson(((ApiResponse) it).data,
                             new LoginSessionTypeToken().getType());
 
@@ -77,7 +76,7 @@ public final class LoginObserver<T> implements Observer<T> {
             ((ProfileFragment) target).hideProgress();
             ((ProfileFragment) target).populateProfile();
             ((ProfileFragment) target).showSnackbar(
-                    (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
+                    ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
             break;
           // An expired session only hides the progress. Stored data and the flag are left
@@ -89,7 +88,7 @@ public final class LoginObserver<T> implements Observer<T> {
             ((ProfileFragment) target).hideProgress();
             ((ProfileFragment) target).populateProfile();
             ((ProfileFragment) target).showSnackbar(
-                    (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
+                    ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:
@@ -98,7 +97,7 @@ public final class LoginObserver<T> implements Observer<T> {
         break;
 
       case 0:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         if (status == null) {
           break;
         }
@@ -111,7 +110,7 @@ public final class LoginObserver<T> implements Observer<T> {
           case SUCCESS:
             // This is the same store sequence as kind 1, but the data is parsed with
             // UserSessionTypeToken. The form is not filled again.
-            UserSessionBean userModel = (UserSessionBean)new Gson()
+            UserSessionBean userModel = new Gson()
                     .fromJson(((ApiResponse) it).data,
                             new UserSessionTypeToken().getType());
 
@@ -128,14 +127,14 @@ public final class LoginObserver<T> implements Observer<T> {
 
             ((ProfileFragment) target).hideProgress();
             ((ProfileFragment) target).showSnackbar(
-                    (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
+                    ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     ((ApiResponse) it).message, ResultStatus.SUCCESS);
 
             break;
           case ERROR:
             ((ProfileFragment) target).hideProgress();
             ((ProfileFragment) target).showSnackbar(
-                    (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
+                    ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
             break;
           case SESSION_EXPIRED:
@@ -144,7 +143,7 @@ public final class LoginObserver<T> implements Observer<T> {
           case NO_INTERNET:
             ((ProfileFragment) target).hideProgress();
             ((ProfileFragment) target).showSnackbar(
-                    (TextView) ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
+                    ((ProfileFragment) target).findCachedViewById(ViewIds.tvBordingSubmit),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:

@@ -17,7 +17,7 @@ class NewsItemClickListener constructor(private val homeFragment: HomeFragment) 
         // Drops further taps for 500 ms so rapid taps can't open several detail screens.
         if (newsAdapter.enabled) {
             newsAdapter.enabled = false
-            this@NewsItemClickListener.homeFragment
+            homeFragment
                     .startActivity(Intent(homeFragment.context
                             , NewsDetailActivity::class.java)
                             .putExtra("NEWSLIST", listOfNews)
@@ -33,7 +33,7 @@ class NewsItemClickListener constructor(private val homeFragment: HomeFragment) 
     internal class ClickResetRunnable constructor(private val mNewsItemAdapter: NewsListAdapter) : Runnable {
 
         override fun run() {
-            this@ClickResetRunnable.mNewsItemAdapter.enabled = true
+            mNewsItemAdapter.enabled = true
         }
     }
 

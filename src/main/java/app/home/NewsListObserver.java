@@ -3,9 +3,8 @@ package app.home;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.khabargujarat.models.BannerBean;
+import com.app.khabargujarat.models.NewsBean;
 import com.app.khabargujarat.models.NewsCategory;
 import com.google.gson.Gson;
 import com.khabargujarat.R;
@@ -18,7 +17,6 @@ import app.network.response.ApiResponse;
 import app.network.response.ResponseStatus;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 // kind selects the request handled: 0 categories, 1 and 2 news pages, 3 banners.
 public final class NewsListObserver<T> implements Observer<T> {
@@ -38,7 +36,7 @@ public final class NewsListObserver<T> implements Observer<T> {
     // NullPointerException through throw null.
     switch (kind) {
       case 3:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         // Kind 3 ignores a null response without hiding the progress. Kinds 0, 1 and 2 hide it.
         if (status == null) {
           break;
@@ -51,7 +49,7 @@ public final class NewsListObserver<T> implements Observer<T> {
           case SUCCESS:
             ((HomeFragment) target).hideProgress();
             ((HomeFragment) target).banners.clear();
-            ((HomeFragment) target).banners = (ArrayList<BannerBean>) new Gson().fromJson(
+            ((HomeFragment) target).banners = new Gson().fromJson(
                     ((ApiResponse) it).data,
                     new BannerListToken().getType()
             );
@@ -75,7 +73,7 @@ public final class NewsListObserver<T> implements Observer<T> {
           case NO_INTERNET:
             ((HomeFragment) target).hideProgress();
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:
@@ -84,7 +82,7 @@ public final class NewsListObserver<T> implements Observer<T> {
         break;
 
       case 1:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         // A null response only hides the progress. Paging state is left as it was.
         if (status == null) {
           ((HomeFragment) target).hideProgress();
@@ -107,7 +105,7 @@ public final class NewsListObserver<T> implements Observer<T> {
               ((HomeFragment) target).allNews.clear();
             }
 
-            ArrayList allNews = (ArrayList) new Gson()
+            ArrayList<NewsBean> allNews = new Gson()
                     .fromJson(((ApiResponse) it).data, new NewsBeanListToken().getType());
             // nextPage advances only when items arrive. After an empty page it stays the same, so
             // the next request asks for that page again. Only an empty first page shows the empty
@@ -128,7 +126,7 @@ public final class NewsListObserver<T> implements Observer<T> {
             ((HomeFragment) target).showEmptyState(false,
                     ((HomeFragment) target).getString(R.string.no_news_found));
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
             break;
           // An expired session forces a logout instead of showing a message.
@@ -139,7 +137,7 @@ public final class NewsListObserver<T> implements Observer<T> {
           case NO_INTERNET:
             ((HomeFragment) target).hideProgress();
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:
@@ -151,7 +149,7 @@ public final class NewsListObserver<T> implements Observer<T> {
       // This kind matches kind 1 step for step. The only difference is that the data is parsed
       // with NewsBeanArrayListToken.
       case 2:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         if (status == null) {
           ((HomeFragment) target).hideProgress();
           break;
@@ -170,7 +168,7 @@ public final class NewsListObserver<T> implements Observer<T> {
               ((HomeFragment) target).allNews.clear();
             }
 
-            ArrayList allNews = (ArrayList) new Gson()
+            ArrayList<NewsBean> allNews = new Gson()
                     .fromJson(((ApiResponse) it).data,
                             new NewsBeanArrayListToken().getType());
             if (!allNews.isEmpty()) {
@@ -187,7 +185,7 @@ public final class NewsListObserver<T> implements Observer<T> {
             ((HomeFragment) target).showEmptyState(false,
                     ((HomeFragment) target).getString(R.string.no_news_found));
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
             break;
           case SESSION_EXPIRED:
@@ -197,7 +195,7 @@ public final class NewsListObserver<T> implements Observer<T> {
           case NO_INTERNET:
             ((HomeFragment) target).hideProgress();
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:
@@ -207,7 +205,7 @@ public final class NewsListObserver<T> implements Observer<T> {
         break;
 
       case 0:
-        status = ((ApiResponse) it) != null ? ((ApiResponse) it).status : null;
+        status = it != null ? ((ApiResponse) it).status : null;
         if (status == null) {
           ((HomeFragment) target).hideProgress();
           break;
@@ -225,7 +223,7 @@ public final class NewsListObserver<T> implements Observer<T> {
             // The parsed categories go into a temporary list first. newsCategories was just
             // cleared and is rebuilt in order.
             ArrayList<NewsCategory> newsCategoriesTemp = new ArrayList<>();
-            newsCategoriesTemp.addAll((Collection<NewsCategory>) new Gson().fromJson(
+            newsCategoriesTemp.addAll(new Gson().fromJson(
                     ((ApiResponse) it).data,
                     new NewsCategoryListToken().getType()
             ));
@@ -265,7 +263,7 @@ public final class NewsListObserver<T> implements Observer<T> {
             // The whole response is logged before the server message is shown.
             Log.e("Error Response", it.toString());
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     ((ApiResponse) it).message, ResultStatus.ERROR);
             break;
           // An expired session while loading categories only hides the progress. Unlike the news
@@ -276,7 +274,7 @@ public final class NewsListObserver<T> implements Observer<T> {
           case NO_INTERNET:
             ((HomeFragment) target).hideProgress();
             ((HomeFragment) target).showSnackbar(
-                    (RecyclerView) ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
+                    ((HomeFragment) target).findCachedViewById(ViewIds.rvNewsCategory),
                     "No internet connection", ResultStatus.ERROR);
             break;
           default:

@@ -31,10 +31,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
      * Created on first access and scoped to this fragment, so both results below come from the
      * same view model.
      */
-    private val generalVMLazy = lazy {
+    val generalVM by lazy {
         ViewModelProvider(this).get(UserViewModel::class.java)
     }
-    val generalVM by generalVMLazy
     /**
      * Stays empty until a gender row is picked or the session holds "Male", "Female" or "Other".
      * It is sent unchanged on submit.

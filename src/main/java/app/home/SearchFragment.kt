@@ -48,9 +48,8 @@ class SearchFragment : BaseFragment(), TextView.OnEditorActionListener {
      */
     var currentPage = 1
     val searchNewsAdapter by lazy {
-        val list = ArrayList<NewsBean>()
         // Needs an attached context; touching this before attach or after detach throws.
-        NewsAdapter(context!!, list, SearchResultListener(this))
+        NewsAdapter(context!!, ArrayList(), SearchResultListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class BordingObserver(private val activity: BordingActivity) : Observer<ApiRespo
 
 				// Mark the user as logged in
 				PrefsHelper.preferences = activity.getSharedPreferences("AppPreference", 0)
-				val editor = PrefsHelper.preferences!!.edit()!!
+				val editor = PrefsHelper.preferences.edit()
 				editor.putBoolean("IS_LOGGED_IN", true)
 				editor.apply()
 				activity.dismissProgressDialog()

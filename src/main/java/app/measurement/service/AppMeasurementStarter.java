@@ -18,7 +18,6 @@ public final class AppMeasurementStarter implements Runnable {
         MeasurementServiceManager manager = host.serviceManager;
         ServiceEnvironment environment = manager.environment;
         Context context = environment.context;
-        ConfigStore configStore = environment.config;
         // The component is resolved by class name inside this app's package, so the service must
         // be declared in this app's manifest under that name.
         MeasurementServiceManager.handleComponent(manager, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));

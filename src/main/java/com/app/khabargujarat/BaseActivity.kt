@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.app.khabargujarat.models.AppLanguageModel
 import com.google.android.material.snackbar.Snackbar
 import com.khabargujarat.R
 import java.util.Locale
@@ -82,7 +81,7 @@ open class BaseActivity : PermissionActivity() {
     }
 
     fun showToast(msg: String) {
-        android.widget.Toast.makeText(this, msg, android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     fun showSnackbar(view: View, msg: String, type: ResultStatus) {
@@ -91,7 +90,7 @@ open class BaseActivity : PermissionActivity() {
                 val snackBar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 snackBar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.success))
                 val snackBarTextView =
-                    snackBar.view.findViewById<View>(R.id.snackbar_text) as TextView
+                    snackBar.view.findViewById<TextView>(R.id.snackbar_text)
                 snackBarTextView.setTextColor(ContextCompat.getColor(this, R.color.black))
                 snackBar.show()
             }
@@ -100,7 +99,7 @@ open class BaseActivity : PermissionActivity() {
                 val snackBar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 snackBar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.warning))
                 val snackBarTextView =
-                    snackBar.view.findViewById<View>(R.id.snackbar_text) as TextView
+                    snackBar.view.findViewById<TextView>(R.id.snackbar_text)
                 snackBarTextView.setTextColor(ContextCompat.getColor(this, R.color.black))
                 snackBar.show()
             }
@@ -109,7 +108,7 @@ open class BaseActivity : PermissionActivity() {
                 val snackBar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
                 snackBar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.error))
                 val snackBarTextView =
-                    snackBar.view.findViewById<View>(R.id.snackbar_text) as TextView
+                    snackBar.view.findViewById<TextView>(R.id.snackbar_text)
                 snackBarTextView.setTextColor(ContextCompat.getColor(this, R.color.black))
                 snackBar.show()
             }
@@ -174,8 +173,7 @@ open class BaseActivity : PermissionActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Apply the saved app language to the base context
-        val defaultLanguageCode =
-            (LanguageList.languagesNative[0] as AppLanguageModel).languageCode
+        val defaultLanguageCode = LanguageList.languagesNative[0].languageCode
         // The read value is written straight back, so the first launch persists the default
         // language and later reads find a stored code.
         val languageCode = PrefsHelper.getString(newBase, "APK_LANGUAGE_CODE", defaultLanguageCode)

@@ -23,7 +23,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         // Attach the observer only once, so a sign-in result is not handled twice.
         if (!generalVM.signInResult.hasObservers()) {
-            generalVM.signInResult.observe(this, LoginObserver(this@LoginActivity))
+            generalVM.signInResult.observe(this, LoginObserver(this))
         }
     }
 

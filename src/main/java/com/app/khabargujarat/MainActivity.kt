@@ -228,7 +228,7 @@ class MainActivity : BaseActivity() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
-        val isLoggedIn: Boolean = PrefsHelper.preferences!!.getBoolean("IS_LOGGED_IN", false)
+        val isLoggedIn: Boolean = PrefsHelper.preferences.getBoolean("IS_LOGGED_IN", false)
         if (isLoggedIn) {
             menuItems.add(SideMenuModel(R.string.MenuMyProfile, R.drawable.ic_profile_blue))
         } else {
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
 
         menuItems.add(SideMenuModel(R.string.MenuHome, R.drawable.ic_home))
         PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
-        val isLoggedInback: Boolean = PrefsHelper.preferences!!.getBoolean("IS_LOGGED_IN", false)
+        val isLoggedInback: Boolean = PrefsHelper.preferences.getBoolean("IS_LOGGED_IN", false)
         if (isLoggedInback) {
             menuItems.add(
                 SideMenuModel(R.string.MenuREferalProgram, R.drawable.ic_referral)
@@ -251,7 +251,7 @@ class MainActivity : BaseActivity() {
         menuItems.add(SideMenuModel(R.string.MenuShareApplication, R.drawable.ic_share))
 
         PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
-        val isLoggedInback1: Boolean = PrefsHelper.preferences!!.getBoolean("IS_LOGGED_IN", false)
+        val isLoggedInback1: Boolean = PrefsHelper.preferences.getBoolean("IS_LOGGED_IN", false)
 
         if (isLoggedInback1) {
             menuItems.add(SideMenuModel(R.string.MenuLogout, R.drawable.ic_signout))
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity() {
         // Setup drawer
         setupDrawer()
 
-        supportFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this@MainActivity))
+        supportFragmentManager.addOnBackStackChangedListener(MainActivityCallback(this))
         FragmentReplacer.replaceFragment(this, HomeFragment(), R.id.fragment_container)
     }
 }

@@ -75,15 +75,15 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
     fun bindNewsDetail(value: NewsBean) {
 
 
-        findViewById<TextView>(R.id.news_toolbar_title).text = value.embedded.wpTerm!![0]!![0].name
+        findViewById<TextView>(R.id.news_toolbar_title).text = value.embedded.wpTerm[0][0].name
         findViewById<ScrollView>(R.id.scvNewsDetail).scrollTo(0, 10)
 
-        if (value.embedded.wpFeaturedmedia!!.isNotEmpty()) {
+        if (value.embedded.wpFeaturedmedia.isNotEmpty()) {
             Glide.with(this)
                     .applyDefaultRequestOptions(
                             RequestOptions().placeholder(R.drawable.placeholder)
                     )
-                    .load(value.embedded.wpFeaturedmedia!![0].sourceUrl)
+                    .load(value.embedded.wpFeaturedmedia[0].sourceUrl)
                     .into(findViewById<ImageView>(R.id.imgNewsDetail))
         } else {
             Glide.with(this)
@@ -105,12 +105,12 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
             findViewById<ImageView>(R.id.imgVideo).visibility = View.GONE
             findViewById<WebView>(R.id.wvVideo).visibility = View.GONE
         }
-        findViewById<TextView>(R.id.tvLabelDetail).text = value.embedded.wpTerm!![0]!![0].name
+        findViewById<TextView>(R.id.tvLabelDetail).text = value.embedded.wpTerm[0][0].name
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             findViewById<TextView>(R.id.tvNewsHeading).text =
-                    Html.fromHtml(value.title!!.rendered, Html.FROM_HTML_MODE_LEGACY)
+                    Html.fromHtml(value.title.rendered, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            findViewById<TextView>(R.id.tvNewsHeading).text = Html.fromHtml(value.title!!.rendered)
+            findViewById<TextView>(R.id.tvNewsHeading).text = Html.fromHtml(value.title.rendered)
         }
 
         val dateString = value.dateGmt
@@ -141,7 +141,7 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
             Log.e("DateTimeUtils", "getStringFromDate : ${Unit} ")
         }
         findViewById<TextView>(R.id.tvNewsDate).text = strDate
-        var newsHtmlData = value.content!!.rendered.replace("&#39;", "'")
+        var newsHtmlData = value.content.rendered.replace("&#39;", "'")
 
         findViewById<WebView>(R.id.wvNewsDetail).settings.apply {
             javaScriptEnabled = true
@@ -165,12 +165,12 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
             }
 
 
-            if (next.embedded.wpFeaturedmedia!!.isNotEmpty()) {
+            if (next.embedded.wpFeaturedmedia.isNotEmpty()) {
                 Glide.with(this)
                         .applyDefaultRequestOptions(
                                 RequestOptions().placeholder(R.drawable.placeholder)
                         )
-                        .load(next.embedded.wpFeaturedmedia!![0].sourceUrl)
+                        .load(next.embedded.wpFeaturedmedia[0].sourceUrl)
                         .into(findViewById<SelectableRoundedImageView>(R.id.ivNewsNextDetail))
             } else {
                 Glide.with(this)
@@ -180,13 +180,13 @@ class NewsDetailActivity : BaseActivity(), View.OnClickListener {
                         .load(R.drawable.placeholder)
                         .into(findViewById<SelectableRoundedImageView>(R.id.ivNewsNextDetail))
             }
-            findViewById<TextView>(R.id.tvnewsnextLabel).text = next.embedded.wpTerm!![0]!![0].name
+            findViewById<TextView>(R.id.tvnewsnextLabel).text = next.embedded.wpTerm[0][0].name
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 findViewById<TextView>(R.id.tvnewsHeading).text =
-                        Html.fromHtml(next.title!!.rendered, Html.FROM_HTML_MODE_LEGACY)
+                        Html.fromHtml(next.title.rendered, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 findViewById<TextView>(R.id.tvnewsHeading).text =
-                        Html.fromHtml(next.title!!.rendered)
+                        Html.fromHtml(next.title.rendered)
             }
         } else {
             findViewById<RelativeLayout>(R.id.rlNextView).visibility = View.GONE

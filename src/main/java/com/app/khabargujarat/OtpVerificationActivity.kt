@@ -23,7 +23,7 @@ class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_otp_verification)
-        userSession = AppSessionManager.getUserSession(this@OtpVerificationActivity)
+        userSession = AppSessionManager.getUserSession(this)
 
         if (!generalVM.resendOtpResult.hasObservers()){
             generalVM.resendOtpResult.observe(this, OtpVerificationObserver(this))
@@ -51,7 +51,7 @@ class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
                 PrefsHelper.preferences = getSharedPreferences("AppPreference", MODE_PRIVATE)
 
                 val editor: SharedPreferences.Editor =
-                    PrefsHelper.preferences!!.edit()!!
+                    PrefsHelper.preferences.edit()
                 editor.putBoolean("IS_LOGGED_IN", true)
                 editor.apply()
 
@@ -62,7 +62,7 @@ class OtpVerificationActivity : BaseActivity(), View.OnClickListener {
                 PrefsHelper.putString(this, "USER_SESSION", userSessionJson)
                 navigateToMain()
             }else{
-                val intent = Intent(this@OtpVerificationActivity, BordingActivity::class.java)
+                val intent = Intent(this, BordingActivity::class.java)
                 startActivity(intent)
             }
 

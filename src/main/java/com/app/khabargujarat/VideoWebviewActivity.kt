@@ -48,8 +48,8 @@ class VideoWebviewActivity : BaseActivity() {
         // Without the NEWSMODEL extra nothing is loaded and the WebView stays blank.
         if (intent != null && intent.hasExtra("NEWSMODEL")) {
             val newsBean = intent.getSerializableExtra("NEWSMODEL") as NewsBean
-            // Takes only the first embed; an empty list throws here, as does a non-String entry.
-            val videoIframe = newsBean.metadata.mvp_video_embed[0] as String
+            // Takes only the first embed; an empty list throws here.
+            val videoIframe = newsBean.metadata.mvp_video_embed[0]
             // The embed arrives with escaped quotes, e.g. src=\"x\" becomes src="x" so the pattern
             // below can match.
             val videoIframeWithoutBackslash = videoIframe.replace("\\", "")
@@ -57,9 +57,8 @@ class VideoWebviewActivity : BaseActivity() {
             val matcher = pattern.matcher(videoIframeWithoutBackslash)
             // With no src attribute nothing is loaded and the WebView stays blank.
             val srcLink = if (matcher.find()) matcher.group(1) else null
-            val mWebChromeClient = VideoChromeClient()
             wvVideo.getSettings().setPluginState(WebSettings.PluginState.ON)
-            wvVideo.webChromeClient = mWebChromeClient
+            wvVideo.webChromeClient = VideoChromeClient()
             wvVideo.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     // Starts the first video element once the page loads; a page with no video
