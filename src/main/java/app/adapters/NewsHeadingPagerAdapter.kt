@@ -80,7 +80,7 @@ class NewsHeadingPagerAdapter(
         tvNewsCategoty.text = newsBean.embedded.wpTerm[0][0].name
         // The two-argument fromHtml exists only from API 24; older devices use the deprecated
         // form.
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             tvNewsHeading.text = Html.fromHtml(newsBean.title.rendered,Html.FROM_HTML_MODE_LEGACY)
         } else{
             tvNewsHeading.text = Html.fromHtml(newsBean.title.rendered)

@@ -99,7 +99,7 @@ class NewsListAdapter(val activity: AppCompatActivity, val newsList: ArrayList<N
         // Same assumption as the heading pager: wpTerm[0][0] must exist.
         itemView.findViewById<TextView>(ViewIds.tvNewsCategoty).text = newsBean.embedded.wpTerm[0][0].name
 
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             itemView.findViewById<TextView>(ViewIds.tvNewsHeading).text = Html.fromHtml(newsBean.title.rendered,Html.FROM_HTML_MODE_LEGACY)
         } else{
             itemView.findViewById<TextView>(ViewIds.tvNewsHeading).text = Html.fromHtml(newsBean.title.rendered)

@@ -108,34 +108,34 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
             override fun onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                Log.d("HomeFragment", "onAdLoaded (line 193): ")
+                Log.d("HomeFragment", "onAdLoaded: ")
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
                 // Code to be executed when an ad request fails.
-                Log.d("HomeFragment", "onAdFailedToLoad (line 198): $errorCode")
+                Log.d("HomeFragment", "onAdFailedToLoad: $errorCode")
             }
 
             override fun onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                Log.d("HomeFragment", "onAdOpened (line 204): ")
+                Log.d("HomeFragment", "onAdOpened: ")
             }
 
             override fun onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                Log.d("HomeFragment", "onAdClicked (line 209): ")
+                Log.d("HomeFragment", "onAdClicked: ")
             }
 
             override fun onAdLeftApplication() {
                 // Code to be executed when the user has left the app.
-                Log.d("HomeFragment", "onAdLeftApplication (line 214): ")
+                Log.d("HomeFragment", "onAdLeftApplication: ")
             }
 
             override fun onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
-                Log.d("HomeFragment", "onAdClosed (line 220): ")
+                Log.d("HomeFragment", "onAdClosed: ")
             }
         }
     }

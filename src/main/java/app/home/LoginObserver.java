@@ -62,7 +62,7 @@ public final class LoginObserver<T> implements Observer<T> {
             // The preferences handle is cached in the static PrefsHelper.preferences field, which
             // the logout listener overwrites in the same way.
             PrefsHelper.preferences = ((ProfileFragment) target).getContext()
-                    .getSharedPreferences("AppPreference", 0);
+                    .getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
             editor.putBoolean("IS_LOGGED_IN", true);
             editor.apply();
@@ -120,7 +120,7 @@ public final class LoginObserver<T> implements Observer<T> {
             }
             PrefsHelper.INSTANCE.putString(context, "USER_SESSION", new Gson().toJson(userModel));
             PrefsHelper.preferences = ((ProfileFragment) target).getContext()
-                    .getSharedPreferences("AppPreference", 0);
+                    .getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
             editor.putBoolean("IS_LOGGED_IN", true);
             editor.apply();

@@ -175,20 +175,18 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         when (v) {
             tvBordingSubmit -> {
                 if (validateInputs()) {
-                    if (validateInputs()) {
-                        val session = AppSessionManager.getUserSession(context!!)
-                        // The user id comes from the stored session, not the form. The mobile
-                        // field is not sent.
-                        generalVM.updateProfile(
-                            session.kgUserId,
-                            edtProfileName.text.toString().trim(),
-                            edtProfileEmail.text.toString().trim(),
-                            edtProfileCity.text.toString().trim(),
-                            edtProfileBirthDate.text.toString().trim(),
-                            selectedGender,
-                            ""
-                        )
-                    }
+                    val session = AppSessionManager.getUserSession(context!!)
+                    // The user id comes from the stored session, not the form. The mobile
+                    // field is not sent.
+                    generalVM.updateProfile(
+                        session.kgUserId,
+                        edtProfileName.text.toString().trim(),
+                        edtProfileEmail.text.toString().trim(),
+                        edtProfileCity.text.toString().trim(),
+                        edtProfileBirthDate.text.toString().trim(),
+                        selectedGender,
+                        ""
+                    )
                 }
             }
             rlMale -> {

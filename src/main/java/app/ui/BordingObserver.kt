@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.common.PrefsHelper
@@ -26,7 +27,7 @@ class BordingObserver(private val activity: BordingActivity) : Observer<ApiRespo
 				PrefsHelper.putString(this.activity, "USER_SESSION", Gson().toJson(userSession))
 
 				// Mark the user as logged in
-				PrefsHelper.preferences = activity.getSharedPreferences("AppPreference", 0)
+				PrefsHelper.preferences = activity.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
 				val editor = PrefsHelper.preferences.edit()
 				editor.putBoolean("IS_LOGGED_IN", true)
 				editor.apply()

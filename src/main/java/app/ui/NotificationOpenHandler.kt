@@ -28,8 +28,8 @@ class NotificationOpenHandler(context: Context) : OneSignal.NotificationOpenedHa
                 val intent = Intent(context, NewsDetailActivity::class.java).apply {
                     putExtra("KEY_NEWS_ID", postId)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    addFlags(131072) // FLAG_ACTIVITY_REORDER_TO_FRONT
-                    addFlags(0x8000) // FLAG_ACTIVITY_CLEAR_TASK
+                    addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 
                 Log.d("DeepLink", "set Activity data")

@@ -17,7 +17,7 @@ import com.onesignal.OneSignal
 class BaseApplication : Application(), OneSignal.NotificationOpenedHandler, OneSignal.NotificationReceivedHandler, OneSignal.InAppMessageClickHandler {
     val lifecycleCallbacks = ActivityCallbacks()
     override fun inAppMessageClicked(result: OSInAppMessageAction) {
-        Log.i("BaseApplication", "inAppMessageClicked (line 27): $result")
+        Log.i("BaseApplication", "inAppMessageClicked: $result")
     }
     class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -66,11 +66,11 @@ class BaseApplication : Application(), OneSignal.NotificationOpenedHandler, OneS
     }
 
     override fun notificationReceived(notification: OSNotification) {
-        Log.i("BaseApplication", "inAppMessageClicked (line 27): $notification")
+        Log.i("BaseApplication", "notificationReceived: $notification")
     }
 
     override fun notificationOpened(result: OSNotificationOpenResult) {
-        Log.i("BaseApplication", "inAppMessageClicked (line 27): $result")
+        Log.i("BaseApplication", "notificationOpened: $result")
         // Extra notification data may be absent; without it no screen is opened.
         val data = result.notification.payload.additionalData
         if (data != null) {

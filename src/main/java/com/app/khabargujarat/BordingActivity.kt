@@ -66,9 +66,6 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
         } else if (view == rlOther) {
             imgRadioOther.isSelected = true
             gender = "Other"
-        } else if (view == rlOther) {
-            imgRadioOther.isSelected = true
-            gender = "Other"
         }
     }
 

@@ -34,7 +34,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         Context context = ((LogoutHandler) target).activity;
         // The logged-in flag is cleared only after logoutAndRedirect returns. apply() updates the
         // in-memory preferences at once and writes to disk in the background.
-        PrefsHelper.preferences = context.getSharedPreferences("AppPreference", 0);
+        PrefsHelper.preferences = context.getSharedPreferences("AppPreference", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
         editor.putBoolean("IS_LOGGED_IN", false);
         editor.apply();
