@@ -85,7 +85,7 @@ class NewsHeadingPagerAdapter(
         } else{
             tvNewsHeading.text = Html.fromHtml(newsBean.title.rendered)
         }
-        Log.d("abc",newsBean. format)
+        Log.d("NewsHeadingPagerAdapter", newsBean.format)
 
         // Any format other than "video", including none, hides the play icon.
         if (newsBean.format == "video") {

@@ -157,11 +157,11 @@ class HomeFragment : BaseFragment(), ViewPager.OnPageChangeListener {
                     // The term search stops at the first post carrying a term named "Featured";
                     // later featured posts stay ordinary posts.
                     if (bean.embedded.wpTerm.isNotEmpty()) {
-                        for (wpTermBean in bean.embedded.wpTerm) {
-                            Log.d("featurenews", "wptermBean.size=" + wpTermBean.size)
-                            for (innerwpTermBean in wpTermBean) {
-                                Log.d("featurenews", "innerwpTermn.name=" + innerwpTermBean.name)
-                                if (innerwpTermBean.name == "Featured") {
+                        for (termGroup in bean.embedded.wpTerm) {
+                            Log.d("featurenews", "wptermBean.size=" + termGroup.size)
+                            for (term in termGroup) {
+                                Log.d("featurenews", "innerwpTermn.name=" + term.name)
+                                if (term.name == "Featured") {
                                     featuredNews = bean
                                     break
                                 }

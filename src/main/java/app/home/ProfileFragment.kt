@@ -215,7 +215,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
                         // which is stored as is.
                         dateBuilder.month = month
                         dateBuilder.dayOfMonth = day
-                        Log.i("CreateOfferActivity", "onClick : $dateBuilder")
+                        Log.i("ProfileFragment", "onClick : $dateBuilder")
                         edtProfileBirthDate.text = getBirthDate(dateBuilder)
                     }
                 )

@@ -61,12 +61,12 @@ class PostViewModel : ViewModel() {
 
     }
 
-    fun searchPosts(slug: String, page: Int) {
+    fun searchPosts(searchTerm: String, page: Int) {
         // Uses the same paging as loadPosts, but answers through a plain ResponseHandler. The
         // result therefore carries no page number, and the caller has to track which page it asked
         // for.
         val url =
-            "https://news-portal.example/wp-json/wp/v2/posts?_embed&page=$page&per_page=20&search=" + URLEncoder.encode(slug, "UTF-8")
+            "https://news-portal.example/wp-json/wp/v2/posts?_embed&page=$page&per_page=20&search=" + URLEncoder.encode(searchTerm, "UTF-8")
 
         val call = WebServiceClient.getInstance()!!.getPostBySearch(url)
 

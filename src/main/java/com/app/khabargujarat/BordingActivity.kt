@@ -142,7 +142,7 @@ class BordingActivity : BaseActivity(), View.OnClickListener {
                 dateBuilder.dayOfMonth = dayOfMonth
 
 
-                Log.i("CreateOfferActivity", "onClick : $dateBuilder")
+                Log.i("BordingActivity", "onClick : $dateBuilder")
 
                 // The hour, minute and seconds come from the DateBuilder defaults. Only the date
                 // part reaches the field.

@@ -261,7 +261,7 @@ class MainActivity : BaseActivity() {
         val versionName: String = try {
             packageManager.getPackageInfo(packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            Log.e("PreferenceUtils", " : ${e.printStackTrace()} ")
+            Log.e("MainActivity", " : ${e.printStackTrace()} ")
             ""
         }
         txtAppVersion.text = String.format(getString(R.string.placeholder_version), versionName)
